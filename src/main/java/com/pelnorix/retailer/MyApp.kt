@@ -1,0 +1,24 @@
+package com.pelnorix.retailer
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import com.pelnorix.retailer.db.UserDetails
+import com.onesignal.OneSignal
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MyApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The app is pinned to the light theme whatever the system setting is.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        // UserDetails is initialised before any activity starts, so its stored values such as
+        // accessToken can be read from the first screen onward.
+        UserDetails.init(this)
+
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
+    }
+}

@@ -1,0 +1,135 @@
+package com.pelnorix.retailer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.SearchView;
+import com.pelnorix.retailer.R;
+
+/**
+ * Typed references to the views of activity_all_customers, holding both the main fragment
+ * container and the search results container.
+ */
+public final class ActivityAllCustomersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView fragContainer;
+
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final SearchBar searchBar;
+
+  @NonNull
+  public final FrameLayout searchResultsFragContainer;
+
+  @NonNull
+  public final SearchView searchView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Only bind creates instances, so every field is non-null once the constructor returns.
+   */
+  private ActivityAllCustomersBinding(@NonNull LinearLayout rootView,
+      @NonNull FragmentContainerView fragContainer, @NonNull LinearLayout main,
+      @NonNull SearchBar searchBar, @NonNull FrameLayout searchResultsFragContainer,
+      @NonNull SearchView searchView, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.fragContainer = fragContainer;
+    this.main = main;
+    this.searchBar = searchBar;
+    this.searchResultsFragContainer = searchResultsFragContainer;
+    this.searchView = searchView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the parent's layout params while letting this
+    // method choose whether to add the view, and a null parent is fine only when attachToParent is
+    // false.
+    View root = inflater.inflate(R.layout.activity_all_customers, parent, false);
+    if (attachToParent) {
+      // If parent is null here, addView throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAllCustomersBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out to the exception below with its id.
+    int id;
+    missingId: {
+      // The layout id is frag_container while the field is fragContainer, so renaming the id in
+      // XML changes this constant.
+      id = R.id.frag_container;
+      FragmentContainerView fragContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragContainer == null) {
+        break missingId;
+      }
+
+      // The root itself is the main view, so a root that is not a LinearLayout fails with a
+      // ClassCastException.
+      LinearLayout main = (LinearLayout) rootView;
+
+      id = R.id.searchBar;
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.searchResultsFragContainer;
+      FrameLayout searchResultsFragContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultsFragContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityAllCustomersBinding((LinearLayout) rootView, fragContainer, main,
+          searchBar, searchResultsFragContainer, searchView, toolbar);
+    }
+    // id still holds the last id tried, so the message names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package com.pelnorix.retailer.dialogs.key_requests
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.pelnorix.retailer.activities.BaseActivity
+import com.pelnorix.retailer.databinding.DialogRequestKeysBinding
+import com.pelnorix.retailer.network.ApiResponse
+import com.pelnorix.retailer.utils.showToast
+import com.pelnorix.retailer.view_models.KeyRequestsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RequestKeysDialog : Hilt_RequestKeysDialog() {
+
+    private lateinit var binding: DialogRequestKeysBinding
+    /**
+     * Scoped to the host activity, so this dialog shares the view model and its state with the
+     * screen that opened it.
+     */
+    private val keyRequestsViewModel: KeyRequestsViewModel by activityViewModels()
+
+    companion object {
+        const val TAG = "ChangePasswordDialog"
+
+        fun newInstance(): RequestKeysDialog {
+            return RequestKeysDialog()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogRequestKeysBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setObservers()
+        binding.btnRequest.setOnClickListener {
+            val keys = binding.etKeys.getText()
+
+            // Only input made entirely of digit characters gets through; signs, spaces and decimal
+            // points are rejected here before any request is made.
+            if (!TextUtils.isDigitsOnly(keys)) {
+                context?.let { showToast(it, "Enter valid keys") }
+                return@setOnClickListener
+            }
+
+            keyRequestsViewModel.createRequest(keys)
+        }
+    }
+
+    private fun setObservers() {
+        // Responses are read from the shared activity-level data, not from a value created for
+        // this dialog.
+        keyRequestsViewModel.requestCreateData.observe(this) {
+            when(it) {
+                is ApiResponse.Error -> {
+                    closeLoadingDialog()
+                    context?.let { context -> showToast(context, it.errorMessage) }
+                }
+                is ApiResponse.Loading -> {
+                    showLoadingDialog()
+                }
+                is ApiResponse.Success -> {
+                    closeLoadingDialog()
+                    // A success without data only hides the loader and leaves the dialog open.
+                    it.data?.let { data ->
+                        context?.let { context -> showToast(context, data.message) }
+                        // Signals the activity-side observers to reload their data before this
+                        // dialog closes.
+                        keyRequestsViewModel.shouldRefreshData(true)
+                        dismiss()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showLoadingDialog() {
+        // The loading overlay belongs to BaseActivity; under any other host the call does nothing.
+        when (activity) {
+            is BaseActivity -> {
+                (activity as BaseActivity?)!!.showLoadingDialog()
+            }
+        }
+    }
+
+    /**
+     * Mirrors showLoadingDialog and is likewise a no-op outside BaseActivity.
+     */
+    private fun closeLoadingDialog() {
+        when (activity) {
+            is BaseActivity -> {
+                (activity as BaseActivity?)!!.closeLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnorix.retailer.models.loan
+
+/**
+ * Unlike sibling responses, action is a nullable String, not Any.
+ */
+data class LoanInfoData(
+    val action: String?,
+    val `data`: Loan,
+    val message: String,
+    val status: String,
+)
