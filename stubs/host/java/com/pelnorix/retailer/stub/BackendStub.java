@@ -19,136 +19,139 @@ import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Backend stand-in for tests and the start: a local, in-memory HTTP server (JDK com.sun.net.httpserver) that plays
- * the retailer portal's REST API the app's Retrofit services call (paths under {@link #PREFIX}). It listens on the
- * loopback address at a free port, keeps everything in memory (nothing is written to disk) and is seeded at start
- * (see {@link Portal}): one retailer ({@link #LOGIN_ID} / {@link #PASSWORD}), customers in each KYC state, loans in
- * each status, key requests, notifications, states and cities. Answers are computed from the request and the store.
- * Every API answer is the envelope {action, data, message, status} with status "success" or "failed" and a readable
- * message; a business failure is HTTP 200 + "failed" (the app only reads bodies of 2xx answers), a missing or unknown
- * bearer token is HTTP 401 + "failed". Uploaded files are kept in memory and served back under {@code url()+"files/"}.
- * Usage: {@code BackendStub s = BackendStub.start(); s.url(); ... s.stop();} or run main for curl checks.
- */
+* Backend stand-in for tests and the start: a local, in-memory HTTP server (JDK com.sun.net.httpserver) that plays
+* the retailer portal's REST API the app's Retrofit services call (paths under {@link #PREFIX}). It listens on the
+* loopback address at a free port, keeps everything in memory (nothing is written to disk) and is seeded at start
+* (see {@link Portal}): one retailer ({@link #LOGIN_ID} / {@link #PASSWORD}), customers in each KYC state, loans in
+* each status, key requests, notifications, states and cities. Answers are computed from the request and the store.
+* Every API answer is the envelope {action, data, message, status} with status "success" or "failed" and a readable
+* message; a business failure is HTTP 200 + "failed" (the app only reads bodies of 2xx answers), a missing or unknown
+* bearer token is HTTP 401 + "failed". Uploaded files are kept in memory and served back under {@code url()+"files/"}.
+* Usage: {@code BackendStub s = BackendStub.start(); s.url(); ... s.stop();} or run main for curl checks.
+*/
 public final class BackendStub {
-    /** The path the app's Retrofit paths are relative to (di/NetworkModule, utils/Constants). */
-    public static final String PREFIX = "/api/v1/retailer/";
-    /** Seeded retailer's login id (a 10-digit mobile number) and first password. */
-    public static final String LOGIN_ID = Portal.LOGIN_ID, PASSWORD = Portal.PASSWORD;
+  /** The path the app's Retrofit paths are relative to (di/NetworkModule, utils/Constants). */
+  public static final String PREFIX = "/api/v1/retailer/";
+  /** Seeded retailer's login id (a 10-digit mobile number) and first password. */
+  public static final String LOGIN_ID = Portal.LOGIN_ID, PASSWORD = Portal.PASSWORD;
 
-    private final HttpServer http;
-    private final ExecutorService pool;
-    private final Portal portal;
-    private final String url;
+  private final HttpServer http;
+  private final ExecutorService pool;
+  private final Portal portal;
+  private final String url;
 
-    private BackendStub() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        InetSocketAddress a = http.getAddress();
-        String host = a.getAddress().getHostAddress();
-        url = "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort() + PREFIX;
-        portal = new Portal(url);
-        pool = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-stub");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
-        http.createContext("/", this::serve);
-        http.start();
+  private BackendStub() throws IOException {
+    http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    InetSocketAddress a = http.getAddress();
+    String host = a.getAddress().getHostAddress();
+    url = "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort() + PREFIX;
+    portal = new Portal(url);
+    pool = Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r, "backend-stub");
+      t.setDaemon(true);
+      return t;
+    });
+    http.setExecutor(pool);
+    http.createContext("/", this::serve);
+    http.start();
+  }
+
+  /** Starts a freshly seeded server on a free loopback port. */
+  public static BackendStub start() {
+    try {
+      return new BackendStub();
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
+  }
 
-    /** Starts a freshly seeded server on a free loopback port. */
-    public static BackendStub start() {
+  /** Base URL ending in {@link #PREFIX}, e.g. http://127.0.0.1:40123/api/v1/retailer/ */
+  public String url() { return url; }
+
+  public void stop() {
+    http.stop(0);
+    pool.shutdownNow();
+  }
+
+  public String loginId() { return LOGIN_ID; }
+
+  /** The retailer's current password (change-password changes it). */
+  public String password() { return portal.password; }
+
+  /** Plays the customer installing the app on a loan's device (the device then shows as active and takes commands). */
+  public void activateDevice(int loanId) { portal.activate(loanId); }
+
+  /** How long after sending a command the device shows it executed (default 2000 ms; 0 = at once). */
+  public static void commandDelayMs(long ms) { Portal.EXEC_DELAY_MS = ms; }
+
+  private void serve(HttpExchange ex) throws IOException {
+    Portal.Reply rep;
+    try {
+      Portal.Req r = new Portal.Req();
+      r.method = ex.getRequestMethod();
+      String path = ex.getRequestURI().getPath();
+      r.path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
+      form(ex.getRequestURI().getRawQuery(), r.q);
+      String auth = ex.getRequestHeaders().getFirst("Authorization");
+      if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
+      r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
+      byte[] body = ex.getRequestBody().readAllBytes();
+      String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+      if (ct.startsWith("multipart/")) multipart(body, ex.getRequestHeaders().getFirst("Content-Type"), r);
+      else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(body, UTF_8), r.q);
+      else if (body.length > 0) {
         try {
-            return new BackendStub();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+          r.json = JsonParser.parseString(new String(body, UTF_8));
+        } catch (RuntimeException ignored) { /* not JSON: the body is ignored */ }
+      }
+      rep = portal.dispatch(r);
+    } catch (Exception e) {
+      e.printStackTrace();
+      rep = Portal.json(500, Portal.env("failed", "Server error: " + e, null, null));
     }
+    ex.getResponseHeaders().set("Content-Type", rep.type());
+    ex.sendResponseHeaders(rep.code(), rep.body().length == 0 ? -1 : rep.body().length);
+    ex.getResponseBody().write(rep.body());
+    ex.close();
+  }
 
-    /** Base URL ending in {@link #PREFIX}, e.g. http://127.0.0.1:40123/api/v1/retailer/ */
-    public String url() { return url; }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
+  private static void form(String raw, Map<String, String> into) {
+    if (raw == null || raw.isEmpty()) return;
+    for (String kv : raw.split("&")) {
+      int i = kv.indexOf('=');
+      String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+      into.put(URLDecoder.decode(k, UTF_8), URLDecoder.decode(v, UTF_8));
     }
+  }
 
-    public String loginId() { return LOGIN_ID; }
+  private static final Pattern NAME = Pattern.compile("(?<![A-Za-z])name=\"([^\"]*)\""),
+      FILE = Pattern.compile("filename=\"([^\"]*)\""), TYPE = Pattern.compile("(?i)content-type:\\s*([^\\s;]+)"),
+      BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
 
-    /** The retailer's current password (change-password changes it). */
-    public String password() { return portal.password; }
-
-    /** Plays the customer installing the app on a loan's device (the device then shows as active and takes commands). */
-    public void activateDevice(int loanId) { portal.activate(loanId); }
-
-    private void serve(HttpExchange ex) throws IOException {
-        Portal.Reply rep;
-        try {
-            Portal.Req r = new Portal.Req();
-            r.method = ex.getRequestMethod();
-            String path = ex.getRequestURI().getPath();
-            r.path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
-            form(ex.getRequestURI().getRawQuery(), r.q);
-            String auth = ex.getRequestHeaders().getFirst("Authorization");
-            if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
-            r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
-            byte[] body = ex.getRequestBody().readAllBytes();
-            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
-            if (ct.startsWith("multipart/")) multipart(body, ex.getRequestHeaders().getFirst("Content-Type"), r);
-            else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(body, UTF_8), r.q);
-            else if (body.length > 0) {
-                try {
-                    r.json = JsonParser.parseString(new String(body, UTF_8));
-                } catch (RuntimeException ignored) { /* not JSON: the body is ignored */ }
-            }
-            rep = portal.dispatch(r);
-        } catch (Exception e) {
-            e.printStackTrace();
-            rep = Portal.json(500, Portal.env("failed", "Server error: " + e, null, null));
-        }
-        ex.getResponseHeaders().set("Content-Type", rep.type());
-        ex.sendResponseHeaders(rep.code(), rep.body().length == 0 ? -1 : rep.body().length);
-        ex.getResponseBody().write(rep.body());
-        ex.close();
+  /** Text parts go to the request's values, file parts (those with a filename) to its files, bytes kept. */
+  private static void multipart(byte[] body, String contentType, Portal.Req r) {
+    Matcher bm = BOUNDARY.matcher(contentType);
+    if (!bm.find()) return;
+    String all = new String(body, ISO_8859_1); // one char per byte, so parts cut back to their exact bytes
+    for (String part : all.split(Pattern.quote("--" + bm.group(1)))) {
+      if (part.startsWith("\r\n")) part = part.substring(2);
+      int he = part.indexOf("\r\n\r\n");
+      if (he < 0) continue;
+      String head = part.substring(0, he), val = part.substring(he + 4);
+      if (val.endsWith("\r\n")) val = val.substring(0, val.length() - 2);
+      Matcher n = NAME.matcher(head), f = FILE.matcher(head), t = TYPE.matcher(head);
+      if (!n.find()) continue;
+      byte[] bytes = val.getBytes(ISO_8859_1);
+      if (f.find()) r.f.put(n.group(1), new Portal.Upload(f.group(1), t.find() ? t.group(1) : null, bytes));
+      else r.q.put(n.group(1), new String(bytes, UTF_8));
     }
+  }
 
-    private static void form(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) return;
-        for (String kv : raw.split("&")) {
-            int i = kv.indexOf('=');
-            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
-            into.put(URLDecoder.decode(k, UTF_8), URLDecoder.decode(v, UTF_8));
-        }
-    }
-
-    private static final Pattern NAME = Pattern.compile("(?<![A-Za-z])name=\"([^\"]*)\""),
-            FILE = Pattern.compile("filename=\"([^\"]*)\""), TYPE = Pattern.compile("(?i)content-type:\\s*([^\\s;]+)"),
-            BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-
-    /** Text parts go to the request's values, file parts (those with a filename) to its files, bytes kept. */
-    private static void multipart(byte[] body, String contentType, Portal.Req r) {
-        Matcher bm = BOUNDARY.matcher(contentType);
-        if (!bm.find()) return;
-        String all = new String(body, ISO_8859_1); // one char per byte, so parts cut back to their exact bytes
-        for (String part : all.split(Pattern.quote("--" + bm.group(1)))) {
-            if (part.startsWith("\r\n")) part = part.substring(2);
-            int he = part.indexOf("\r\n\r\n");
-            if (he < 0) continue;
-            String head = part.substring(0, he), val = part.substring(he + 4);
-            if (val.endsWith("\r\n")) val = val.substring(0, val.length() - 2);
-            Matcher n = NAME.matcher(head), f = FILE.matcher(head), t = TYPE.matcher(head);
-            if (!n.find()) continue;
-            byte[] bytes = val.getBytes(ISO_8859_1);
-            if (f.find()) r.f.put(n.group(1), new Portal.Upload(f.group(1), t.find() ? t.group(1) : null, bytes));
-            else r.q.put(n.group(1), new String(bytes, UTF_8));
-        }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        BackendStub s = start();
-        System.out.println("Backend stand-in at " + s.url());
-        System.out.println("login id: " + LOGIN_ID + "  password: " + PASSWORD);
-        System.out.println("(Aadhaar OTP = last six digits of the Aadhaar number; Ctrl-C stops)");
-        Thread.currentThread().join();
-    }
+  public static void main(String[] args) throws InterruptedException {
+    BackendStub s = start();
+    System.out.println("Backend stand-in at " + s.url());
+    System.out.println("login id: " + LOGIN_ID + "  password: " + PASSWORD);
+    System.out.println("(Aadhaar OTP = last six digits of the Aadhaar number; Ctrl-C stops)");
+    Thread.currentThread().join();
+  }
 }
