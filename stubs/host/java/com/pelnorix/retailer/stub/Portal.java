@@ -183,8 +183,7 @@ final class Portal {
     on("POST device/bulk-lock-devices", r -> bulk(r, true));
     on("POST device/bulk-unlock-devices", r -> bulk(r, false));
     on("POST key-requests/create", this::requestKeys);
-    on("GET key-requests/get", r -> ok("Key requests", page(newestFirst(keyRequests).stream().map(this::kview).toList(),
-        r)));
+    on("GET key-requests/get", r -> ok("Key requests", page(newestFirst(keyRequests).stream().map(this::kview).toList(), r)));
     on("GET key-requests/get-keys-history", r -> ok("Keys history", page(newestFirst(keysHistory).stream().map(h -> h.view()
         .set("formatted_created_at", SHOW.format(at(h)))).toList(), r)));
     on("GET other/get-states", r -> ok("States", states));
@@ -197,8 +196,7 @@ final class Portal {
     on("GET other/get-settings", r -> ok("Settings", rec("customer_app_qr", me.s("_app_qr"),
         "customer_running_app_qr", me.s("_running_qr"), "id", 1)));
     on("POST other/save-feedback", r -> {
-      feedback.add(rec("id", nextId(feedback), "feedback", r.need("feedback", "Enter your feedback"), "created_at",
-          now()));
+      feedback.add(rec("id", nextId(feedback), "feedback", r.need("feedback", "Enter your feedback"), "created_at", now()));
       return ok("Thank you for your feedback", null);
     });
     on("POST other/send-notification", this::sendNotification);
@@ -236,8 +234,7 @@ final class Portal {
     logins.add(rec("id", nextId(logins), "device_id", dev, "device_name",
         or(r.s("device_name"), "Unknown device"), "ip_address", r.ip, "is_active", true,
         "retailer_id", me.i("id"), "created_at", t, "updated_at", t));
-    return ok("Logged in successfully", rec("access_token", token, "retailer_id", me.s("id"), "token_type",
-        "Bearer"));
+    return ok("Logged in successfully", rec("access_token", token, "retailer_id", me.s("id"), "token_type", "Bearer"));
   }
 
   Object logout(Req r) {
@@ -309,8 +306,7 @@ final class Portal {
   Object customers(Req r) {
     String st = or(r.s("status"), "All").toUpperCase().replace(' ', '_'), q = r.s("search");
     return ok("Customers", page(newestFirst(customers).stream().filter(c -> st.equals("ALL") || st.equals(cstatus(c)))
-        .filter(c -> q == null || has(q, c.s("customer_name"), c.s("customer_mobile"), c.s("id"))).map(this::cview).toList(),
-            r));
+        .filter(c -> q == null || has(q, c.s("customer_name"), c.s("customer_mobile"), c.s("id"))).map(this::cview).toList(), r));
   }
 
   static boolean has(String q, String... fields) {
@@ -451,8 +447,7 @@ final class Portal {
     if (!activated) {
       String type = r.need("installation_on", "Installation type is required");
       need(type.equals("New Device") || type.equals("Old Device"), "Installation type must be New Device or Old Device");
-      String i1 = r.need("imei_number_1", "IMEI number 1 is required"), i2 = or(r.s("imei_number_2"),
-          "");
+      String i1 = r.need("imei_number_1", "IMEI number 1 is required"), i2 = or(r.s("imei_number_2"), "");
       need(i1.matches("\\d{15}"), "IMEI number 1 must be 15 digits");
       need(i2.isEmpty() || i2.matches("\\d{15}"), "IMEI number 2 must be 15 digits");
       need(loans.stream().noneMatch(o -> o != l && List.of("Pending", "Active").contains(o.s("status"))
@@ -469,8 +464,7 @@ final class Portal {
     need(price > 0, "Mobile price is not valid");
     need(down < price, "Down payment can't be more than or equal to the mobile price");
     double rate;
-    try { rate = Double.parseDouble(or(r.s("interest_rate"),
-        "0")); } catch (NumberFormatException e) { throw fail("Interest rate is not valid"); }
+    try { rate = Double.parseDouble(or(r.s("interest_rate"), "0")); } catch (NumberFormatException e) { throw fail("Interest rate is not valid"); }
     String fq = r.s("frequency_of_collection"), freq = null;
     for (String f : List.of("Daily", "Weekly", "Monthly", "Yearly")) if (f.equalsIgnoreCase(fq)) freq = f;
     need(fq == null || freq != null, "Frequency of collection must be Daily, Weekly, Monthly or Yearly");
@@ -501,8 +495,7 @@ final class Portal {
         "loan_approved_time", "", "created_at", t, "updated_at", t);
     loanForm(l, r);
     Upload rs = r.file("retailer_digital_signature"), cs = r.file("customer_digital_signature");
-    l.set("retailer_digital_signature", rs == null ? null : put(rs), "customer_digital_signature",
-        cs == null ? null : put(cs));
+    l.set("retailer_digital_signature", rs == null ? null : put(rs), "customer_digital_signature", cs == null ? null : put(cs));
     loans.add(l);
     return ok("Loan created successfully", rec("loan_id", l.i("id")));
   }
@@ -818,10 +811,8 @@ final class Portal {
     need(pin == null || pin.matches("\\d{6}"), "Pincode must be 6 digits");
     Upload qr = r.file("payment_qr_photo"), shop = r.file("shop_photo"), owner = r.file("owner_photo");
     need(qr == null || me.b("is_payment_qr_updatable"), "The payment QR can't be changed");
-    me.set("owner_name", name, "owner_phone_number", phone, "owner_address", or(r.s("owner_address"),
-        me.s("owner_address")), "owner_state", or(r.s("owner_state"), me.s("owner_state")),
-        "owner_city", or(r.s("owner_city"), me.s("owner_city")), "owner_pincode",
-        pin == null ? me.s("owner_pincode") : pin);
+    me.set("owner_name", name, "owner_phone_number", phone);
+    for (String k : List.of("owner_address", "owner_state", "owner_city", "owner_pincode")) me.put(k, or(r.s(k), me.s(k)));
     if (qr != null) me.set("payment_qr_photo", put(qr));
     if (shop != null) me.set("shop_photo", put(shop));
     if (owner != null) me.set("owner_photo", put(owner));
@@ -889,8 +880,7 @@ final class Portal {
   static Rec page(List<?> all, Req r) {
     int p = Math.max(1, r.s("page") == null ? 1 : Integer.parseInt(r.s("page"))), n = all.size();
     List<?> d = (p - 1) * PAGE >= n ? List.of() : all.subList((p - 1) * PAGE, Math.min(n, p * PAGE));
-    return rec("current_page", p, "data", new ArrayList<>(d), "total_pages", (n + PAGE - 1) / PAGE, "total", n,
-        "per_page", PAGE);
+    return rec("current_page", p, "data", new ArrayList<>(d), "total_pages", (n + PAGE - 1) / PAGE, "total", n, "per_page", PAGE);
   }
 
   String put(Upload u) {
@@ -978,8 +968,7 @@ final class Portal {
         {"Vivo", "Y28", "T3"}, {"Oppo", "A79", "Reno 11"}};
     for (String[] b : br) {
       int bid = brands.size() + 1;
-      brands.add(rec("created_at", t0, "id", bid, "is_active", 1, "is_deleted", 0, "name", b[0], "updated_at",
-          t0));
+      brands.add(rec("created_at", t0, "id", bid, "is_active", 1, "is_deleted", 0, "name", b[0], "updated_at", t0));
       for (int i = 1; i < b.length; i++) models.add(rec("created_at", t0, "id", models.size() + 1, "is_active", 1,
           "is_deleted", 0, "mobile_brand_id", bid, "name", b[i], "updated_at", t0));
     }
