@@ -1,0 +1,161 @@
+package com.pelnorix.retailer.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The host's part of a phone under Robolectric: its screen and finger. It launches activities as the system
+ * would when the app starts one, finds views by id name or text, clicks and types, goes back, waits for the
+ * network, and reports what the screen shows (activity, texts, toasts, dialogs, intents for other apps) with a
+ * PNG of it. It holds no job logic: the start and the tests drive the app's own screens through it.
+ */
+class Phone(private val screens: File = File("target/screens"), private val out: (String) -> Unit = ::println) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var toasts = 0
+    private var shot = 0
+    val outside = ArrayList<Intent>()
+
+    val activity: Activity get() = stack.last().get()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        settle()
+        @Suppress("UNCHECKED_CAST") return stack.last { !it.get().isFinishing }.get() as T
+    }
+
+    fun launchLauncher() = launch(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className).asSubclass(Activity::class.java))
+
+    /** Runs the main looper until background work (network, coroutines) has posted back and nothing is left. */
+    fun settle(ms: Long = 300) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val moved = follow()
+            Thread.sleep(ms / 4)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!moved && it > 3) return
+        }
+    }
+
+    /** Starts the activities the app asked for; drops finished ones, handing their result to the caller. */
+    private fun follow(): Boolean {
+        var moved = false
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            moved = true
+            val cn = next.component?.className ?: next.resolveActivity(app.packageManager)?.className
+            val cls = cn?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (cls == null || !Activity::class.java.isAssignableFrom(cls) || !cn.startsWith(app.packageName)) {
+                outside += next; out("intent for another app: ${next.action} ${next.data ?: ""} ${next.extras?.keySet()?.associateWith { next.extras!!.get(it) } ?: ""}")
+                continue
+            }
+            if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) { stack.forEach { it.get().finish() } }
+            stack += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), next).setup()
+        }
+        while (stack.size > 1 && stack.last().get().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            done.pause().stop().destroy()
+            moved = true
+        }
+        stack.removeAll { it.get().isFinishing && it !== stack.last() }
+        return moved
+    }
+
+    /** The root views of what is on screen, topmost last: the activity, then dialogs. */
+    private fun roots(): List<View> {
+        val r = mutableListOf(activity.window.decorView)
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it, r) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { if (it !in r) r += it } }
+        return r
+    }
+
+    private fun dialogs(fm: FragmentManager, r: MutableList<View>) {
+        for (f in fm.fragments) {
+            if (f is DialogFragment) f.dialog?.takeIf(Dialog::isShowing)?.window?.decorView?.let { r += it }
+            if (f.isAdded) dialogs(f.childFragmentManager, r)
+        }
+    }
+
+    private fun all(v: View, acc: MutableList<View> = mutableListOf()): List<View> {
+        if (v.visibility != View.VISIBLE) return acc
+        acc += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), acc)
+        return acc
+    }
+
+    private fun idName(v: View) = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    /** A view by its id name or, failing that, by its text (topmost window first). */
+    fun find(key: String): View {
+        for (root in roots().reversed()) {
+            val views = all(root)
+            views.firstOrNull { idName(it) == key }?.let { return it }
+            views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, true) || it.contentDescription?.toString() == key }?.let { return it }
+        }
+        throw AssertionError("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+    }
+
+    fun click(key: String) = apply {
+        var v: View? = find(key)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: find(key)).performClick(); settle()
+    }
+
+    fun type(key: String, text: String) = apply {
+        val v = find(key)
+        val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
+        e.setText(text); settle()
+    }
+
+    fun back() = apply { activity.onBackPressed(); settle() }
+
+    /** Hands a result back to the screen that asked another app (camera, gallery, scanner, file chooser). */
+    fun answer(data: Intent?, code: Int = Activity.RESULT_OK) = apply {
+        val a = shadowOf(activity)
+        val req = a.nextStartedActivityForResult ?: throw AssertionError("nothing asked for a result")
+        a.receiveResult(req.intent, code, data); settle()
+    }
+
+    fun texts(): List<String> = roots().flatMap { all(it) }.mapNotNull { v ->
+        (v as? TextView)?.let { t -> (if (t is EditText) "[${idName(t)}: ${t.text}]" else t.text?.toString())?.takeIf { it.isNotBlank() } }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Prints the screen and saves its PNG. */
+    fun report(step: String) {
+        out("== $step")
+        out("screen: ${activity.javaClass.name}")
+        roots().drop(1).forEach { out("dialog: " + all(it).filterIsInstance<TextView>().joinToString(" | ") { t -> t.text }) }
+        out("texts: " + texts().joinToString(" | "))
+        if (ShadowToast.shownToastCount() > toasts) { toasts = ShadowToast.shownToastCount(); out("toast: ${toast()}") }
+        screens.mkdirs()
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val c = Canvas(bmp)
+            roots().forEach { it.draw(c) }
+            val f = File(screens, "%02d.png".format(++shot))
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            out("png: ${f.path}")
+        }
+    }
+}

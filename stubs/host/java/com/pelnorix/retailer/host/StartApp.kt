@@ -1,0 +1,50 @@
+package com.pelnorix.retailer.host
+
+import com.pelnorix.retailer.stub.BackendStub
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start (build-tools/start.sh): runs MyApp and the launcher activity under Robolectric, the host here,
+ * against the backend stand-in, then reads steps, one a line, and reports the screen after each:
+ *   click <id name | text>   type <id name> <text>   back   wait [ms]   start <activity class>
+ *   pick <file>  (answers the screen's request to another app, e.g. the gallery, with that file)
+ *   scan <text>  (answers a barcode scanner's request with that text)
+ * Not a *Test: `mvn test` leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val backend = BackendStub.start()
+        System.setProperty("api.url", backend.url())
+        println("backend: ${backend.url()}  login id: ${backend.loginId()}  password: ${backend.password()}")
+        val phone = Phone()
+        phone.launchLauncher()
+        phone.report("start")
+        val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()
+        steps.lineSequence().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            val (cmd, rest) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            runCatching {
+                when (cmd) {
+                    "click" -> phone.click(rest)
+                    "type" -> rest.split(' ', limit = 2).let { phone.type(it[0], it.getOrElse(1) { "" }) }
+                    "back" -> phone.back()
+                    "wait" -> phone.settle(rest.toLongOrNull() ?: 1000)
+                    "start" -> phone.launch(Class.forName(rest).asSubclass(android.app.Activity::class.java))
+                    "pick" -> phone.answer(android.content.Intent().setData(android.net.Uri.fromFile(File(rest).absoluteFile)))
+                    "scan" -> phone.answer(android.content.Intent().putExtra("SCAN_RESULT", rest))
+                    else -> println("unknown step: $line")
+                }
+            }.onFailure { println("step failed: ${it.message}") }
+            phone.report(line)
+        }
+        backend.stop()
+    }
+}
