@@ -26,37 +26,41 @@ object UserDetails {
         editor = preferences!!.edit()
     }
 
+    var isAppLockPinSet: Boolean
+        get() = isAppLockPinSet()
+        set(value) = setAppLockPinSet(value)
+
+    @JvmName("readAppLockPinSet")
     fun isAppLockPinSet(): Boolean = preferences?.getBoolean(IS_APP_LOCK_PIN_SET, false) ?: false
 
     /**
      * commit() writes synchronously, so the flag is on disk before the call returns.
      */
+    @JvmName("writeAppLockPinSet")
     fun setAppLockPinSet(value: Boolean) {
         editor?.putBoolean(IS_APP_LOCK_PIN_SET, value)
         editor?.commit()
     }
 
-    fun setAccessToken(accessToken: String?) {
-        editor?.putString(ACCESS_TOKEN, accessToken)
-        editor?.commit()
-    }
-    
-    fun getAccessToken(): String? {
-        return preferences?.getString(ACCESS_TOKEN, null)
-    }
+    var accessToken: String?
+        get() = preferences?.getString(ACCESS_TOKEN, null)
+        set(accessToken) {
+            editor?.putString(ACCESS_TOKEN, accessToken)
+            editor?.commit()
+        }
 
     /**
      * Token and PIN flag are cleared before the login screen starts, so the new task never sees
      * the old session.
      */
     fun logout(context: Context, msg: String) {
-        setAccessToken(null)
+        accessToken = null
         setAppLockPinSet(false)
         // A blank message skips the toast but still performs the logout.
         if (msg.isNotBlank()) {
             // Ensure UI operations happen on the main thread
             Handler(Looper.getMainLooper()).post {
-                showToast(context, msg)
+                context.showToast(msg)
             }
         }
         // CLEAR_TASK with NEW_TASK drops the whole back stack, and NEW_TASK also lets a

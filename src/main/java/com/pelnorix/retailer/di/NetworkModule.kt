@@ -10,9 +10,12 @@ import com.pelnorix.retailer.api.OtherApiService
 import com.pelnorix.retailer.api.UserApiService
 import com.pelnorix.retailer.enums.loan.InstallationType
 import com.pelnorix.retailer.network.NetworkConnectionInterceptor
+import com.pelnorix.retailer.utils.Constants
 import com.pelnorix.retailer.utils.InstallationTypeDeserializer
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
@@ -46,7 +50,8 @@ class NetworkModule {
             .create()
 
         return Retrofit.Builder()
-            .baseUrl("https://portal.example/api/v1/retailer/")
+            // The system property api.url lets a run point the app at another backend.
+            .baseUrl(System.getProperty("api.url") ?: Constants.API_URL)
 
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)

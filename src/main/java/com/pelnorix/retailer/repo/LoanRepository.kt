@@ -463,6 +463,6 @@ class LoanRepository @Inject constructor(
     suspend fun downloadLoanAgreement(loanId: Int) {
         // The success test and message extraction match the inline blocks above, but the posting
         // order and error handling here come from ApiHelper.fetchData.
-        ApiHelper.fetchData(loanAgreementLiveData, { apiService.downloadLoanAgreement(loanId) }, parseBody = { it.status == "success" }, getMessage = { it.message })
+        ApiHelper.fetchData(loanAgreementLiveData, { apiService.downloadLoanAgreement(loanId) }, isSuccess = { it.status == "success" }, getMessage = { it.message })
     }
 }

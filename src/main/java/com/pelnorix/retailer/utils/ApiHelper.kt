@@ -15,6 +15,18 @@ object ApiHelper {
     fun handleRetrofitException(e: Exception): String =
         if (e is NoInternetException) e.message!! else ERROR_MSG
 
+    /**
+     * The same flow for callers that pass the LiveData as the first argument.
+     */
+    @JvmName("fetchDataInto")
+    suspend fun <T> fetchData(
+        liveData: MutableLiveData<ApiResponse<T>>,
+        getResponse: suspend () -> Response<T>,
+        isSuccess: (T) -> Boolean,
+        getMessage: (T) -> String,
+        onSuccess: ((T) -> Unit)? = null
+    ) = liveData.fetchData(getResponse, isSuccess, getMessage, onSuccess)
+
     suspend fun <T> MutableLiveData<ApiResponse<T>>.fetchData(
         apiCall: suspend () -> Response<T>,
         isSuccess: (T) -> Boolean,
