@@ -6,8 +6,8 @@ import com.pelnorix.retailer.db.UserDetails
 import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MyApp : Application() {
+@HiltAndroidApp(Application::class)
+class MyApp : Hilt_MyApp() {
 
     override fun onCreate() {
         super.onCreate()

@@ -9,8 +9,8 @@ import com.pelnorix.retailer.R
 import com.pelnorix.retailer.dialogs.DlgLoading
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     private var dlgLoading: DlgLoading? = null
 

@@ -23,7 +23,7 @@ interface CustomerApiService {
     suspend fun createCustomer(
         @Part("customer_name") name: RequestBody,
         @Query("customer_mobile") mobileNo: String,
-        @Part customerPhoto: MultipartBody.Part
+        @Part customerPhoto: MultipartBody.Part?
     ): Response<CustomerCreateData>
 
     // ✅ Get Customer List
@@ -44,12 +44,12 @@ interface CustomerApiService {
     @POST("customer/update")
     suspend fun updateCustomer(
         @Query("customer_id") customerId: Int,
-        @Query("customer_name") name: String,
-        @Query("customer_mobile") mobileNo: String,
-        @Query("customer_address") address: String,
-        @Query("customer_state") state: String,
-        @Query("customer_city") city: String,
-        @Query("other_info") otherInfo: String,
+        @Query("customer_name") name: String?,
+        @Query("customer_mobile") mobileNo: String?,
+        @Query("customer_address") address: String?,
+        @Query("customer_state") state: String?,
+        @Query("customer_city") city: String?,
+        @Query("other_info") otherInfo: String?,
     ): Response<CustomerCreateData>
 
     // ✅ Delete Customer
@@ -75,8 +75,8 @@ interface CustomerApiService {
     @POST("customer/submit-passbook-and-photo")
     suspend fun submitCustomerDocuments(
         @Query("customer_id") id: Int,
-        @Part customerPhoto: MultipartBody.Part,
-        @Part passbookPhoto: MultipartBody.Part
+        @Part customerPhoto: MultipartBody.Part?,
+        @Part passbookPhoto: MultipartBody.Part?
     ): Response<BaseResponse>
 
     // ✅ Submit PAN KYC (Multipart)

@@ -49,7 +49,7 @@ interface DeviceApiService {
     suspend fun sendCommand(
         @Query("loan_id") loanId: Int,
         @Part("command") command: RequestBody,
-        @Part wallpaper: MultipartBody.Part
+        @Part wallpaper: MultipartBody.Part?
     ): Response<BaseResponse>
 
     // ✅ Get Offline Unlock Key

@@ -38,10 +38,10 @@ interface LoanApiService {
         @Query("description") description: String,
         @Query("installments") installments: String,
         @Query("frequency_of_collection") frequency: String,
-        @Query("financier") financier: String,
-        @Part retailerDigitalSignature: MultipartBody.Part,
-        @Part customerDigitalSignature: MultipartBody.Part,
-        @Query("emi_start_date") emiStartDate: String,
+        @Query("financier") financier: String?,
+        @Part retailerDigitalSignature: MultipartBody.Part?,
+        @Part customerDigitalSignature: MultipartBody.Part?,
+        @Query("emi_start_date") emiStartDate: String?,
         @Query("autolock_device") autoLockDevice: Boolean
     ): Response<LoanCreateData>
 
@@ -62,8 +62,8 @@ interface LoanApiService {
         @Query("description") description: String,
         @Query("installments") installments: String,
         @Query("frequency_of_collection") frequency: String,
-        @Query("financier") financier: String,
-        @Query("emi_start_date") emiStartDate: String,
+        @Query("financier") financier: String?,
+        @Query("emi_start_date") emiStartDate: String?,
         @Query("autolock_device") autoLockDevice: Boolean
     ): Response<LoanCreateData>
 
@@ -81,7 +81,7 @@ interface LoanApiService {
     @GET("loan/get-loans")
     suspend fun getLoans(
         @Query("status") status: String,
-        @Query("search") sQuery: String,
+        @Query("search") sQuery: String?,
         @Query("installation_on") installationOn: String? = null,
         @Query("page") page: Int,
         @Query("paging") paging: Boolean = true
@@ -98,7 +98,7 @@ interface LoanApiService {
     suspend fun forecloseLoan(
         @Query("loan_id") loanId: Int,
         @Query("payment_method") paymentMethod: String,
-        @Query("remarks") remarks: String,
+        @Query("remarks") remarks: String?,
         @Query("password") password: String
     ): Response<BaseResponse>
 
@@ -108,7 +108,7 @@ interface LoanApiService {
         @Query("loan_id") loanId: Int,
         @Query("payment_date") paymentDate: String,
         @Query("payment_method") paymentMethod: String,
-        @Query("remarks") remarks: String
+        @Query("remarks") remarks: String?
     ): Response<BaseResponse>
 
     // ✅ Get Loan Installments

@@ -25,9 +25,9 @@ interface UserApiService {
     @Multipart
     @POST("user/update-profile")
     suspend fun updateProfile(
-        @Part paymentQrPhoto: MultipartBody.Part,
-        @Part shopPhoto: MultipartBody.Part,
-        @Part ownerPhoto: MultipartBody.Part,
+        @Part paymentQrPhoto: MultipartBody.Part?,
+        @Part shopPhoto: MultipartBody.Part?,
+        @Part ownerPhoto: MultipartBody.Part?,
         @Part("owner_name") ownerName: RequestBody,
         @Query("owner_phone_number") ownerPhoneNo: String,
         @Query("owner_address") ownerAddress: String,
@@ -76,9 +76,9 @@ interface UserApiService {
         @Part("aadhaar_card_number") aadhaarCardNo: RequestBody,
         @Query("pan_card_number") panNo: String,
         @Query("gstin") gstNo: String,
-        @Part aadhaarCardFrontPhoto: MultipartBody.Part,
-        @Part aadhaarCardBackPhoto: MultipartBody.Part,
-        @Part panPhoto: MultipartBody.Part
+        @Part aadhaarCardFrontPhoto: MultipartBody.Part?,
+        @Part aadhaarCardBackPhoto: MultipartBody.Part?,
+        @Part panPhoto: MultipartBody.Part?
     ): Response<BaseResponse>
 
     // ✅ Get FRP Email

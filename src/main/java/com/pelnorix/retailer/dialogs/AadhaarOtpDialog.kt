@@ -13,8 +13,8 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.CustomerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AadhaarOtpDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class AadhaarOtpDialog : Hilt_AadhaarOtpDialog() {
 
     companion object {
         const val TAG = "AadhaarOtpDialog"

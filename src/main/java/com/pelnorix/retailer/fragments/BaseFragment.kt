@@ -6,8 +6,8 @@ import com.pelnorix.retailer.activities.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-abstract class BaseFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class BaseFragment : Hilt_BaseFragment() {
 
     /**
      * Does nothing when the host activity is not a BaseActivity or the fragment is detached.

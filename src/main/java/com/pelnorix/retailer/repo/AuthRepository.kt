@@ -24,7 +24,7 @@ class AuthRepository @Inject constructor(
     val loginData: LiveData<ApiResponse<BaseResponse>>
         get() = loginLiveData
 
-    suspend fun login(loginId: String?, password: String?, deviceId: String?) {
+    suspend fun login(loginId: String, password: String, deviceId: String) {
         // postValue lets this run off the main thread; if several values are posted before the
         // main thread runs, observers may see only the last, so Loading can be skipped.
         loginLiveData.postValue(ApiResponse.Loading())
@@ -58,7 +58,7 @@ class AuthRepository @Inject constructor(
     val logoutData: LiveData<ApiResponse<BaseResponse>>
         get() = logoutLiveData
 
-    suspend fun logout(deviceId: String?) {
+    suspend fun logout(deviceId: String) {
         logoutLiveData.postValue(ApiResponse.Loading())
         try {
             val response = apiService.logout(deviceId)

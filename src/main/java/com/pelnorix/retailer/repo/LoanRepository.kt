@@ -110,18 +110,18 @@ class LoanRepository @Inject constructor(
     suspend fun createLoan(
         customerId: Int,
         installationType: InstallationType,
-        mobileBrand: String?,
-        mobileModel: String?,
-        mobilePrice: String?,
-        processingFees: String?,
-        interestRate: String?,
-        downPayment: String?,
-        imeiNumber1: String?,
-        imeiNumber2: String?,
-        loanAmount: String?,
-        description: String?,
-        installments: String?,
-        frequency: String?,
+        mobileBrand: String,
+        mobileModel: String,
+        mobilePrice: String,
+        processingFees: String,
+        interestRate: String,
+        downPayment: String,
+        imeiNumber1: String,
+        imeiNumber2: String,
+        loanAmount: String,
+        description: String,
+        installments: String,
+        frequency: String,
         financier: String?,
         retailerDigitalSignature: String?,
         customerDigitalSignature: String?,
@@ -259,9 +259,9 @@ class LoanRepository @Inject constructor(
         get() = installmentCreateLiveData
 
     /**
-     * The nullable fields are passed on unchanged; nothing here checks for empty strings.
+     * The fields are passed on unchanged; nothing here checks for empty strings.
      */
-    suspend fun createInstallment(loanId: Int, paymentDate: String?, paymentMethod: String?, remarks: String?) {
+    suspend fun createInstallment(loanId: Int, paymentDate: String, paymentMethod: String, remarks: String?) {
         installmentCreateLiveData.postValue(ApiResponse.Loading())
 
         try {
@@ -319,7 +319,7 @@ class LoanRepository @Inject constructor(
     private val loanRejectLiveData = MutableLiveData<ApiResponse<BaseResponse>>()
     val loanRejectData: LiveData<ApiResponse<BaseResponse>> get() = loanRejectLiveData
 
-    suspend fun rejectLoan(loanId: Int, reason: String?) {
+    suspend fun rejectLoan(loanId: Int, reason: String) {
         loanRejectLiveData.postValue(ApiResponse.Loading())
 
         try {
@@ -380,7 +380,7 @@ class LoanRepository @Inject constructor(
      * The password is passed through to the service untouched; this repository does no checking of
      * it.
      */
-    suspend fun forecloseLoan(loanId: Int, paymentMethod: String?, remarks: String?, password: String?) {
+    suspend fun forecloseLoan(loanId: Int, paymentMethod: String, remarks: String?, password: String) {
         forecloseLoanLiveData.postValue(ApiResponse.Loading())
 
         try {

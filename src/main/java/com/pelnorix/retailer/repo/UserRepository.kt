@@ -135,7 +135,7 @@ class UserRepository @Inject constructor(
             // the service as plain strings, so the service's parameter types decide how each is
             // encoded.
             val response = apiService.updateProfile(
-                paymentQrImage = paymentQrPart,
+                paymentQrPhoto = paymentQrPart,
                 shopPhoto = shopPhotoPart,
                 ownerPhoto = ownerPhotoPart,
                 ownerName = ownerName.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -162,10 +162,10 @@ class UserRepository @Inject constructor(
         get() = _changePasswordLiveData
 
     /**
-     * All three password fields are forwarded as given, nulls included, so any checks such as
+     * All three password fields are forwarded as given, so any checks such as
      * matching confirmation rely on the caller or the server.
      */
-    suspend fun changePassword(password: String?, newPassword: String?, confirmNewPassword: String?) {
+    suspend fun changePassword(password: String, newPassword: String, confirmNewPassword: String) {
         _changePasswordLiveData.postValue(ApiResponse.Loading())
         try {
             val response = apiService.changePassword(
@@ -211,14 +211,14 @@ class UserRepository @Inject constructor(
         get() = _bankDetailsUpdateLiveData
 
     /**
-     * Every bank field is nullable and passed straight through; this method does no check on
+     * Every bank field is passed straight through; this method does no check on
      * account number or IFSC format.
      */
     suspend fun updateBankDetails(
-        bankName: String?,
-        bankAccountNo: String?,
-        bankAccountHolderName: String?,
-        ifscCode: String?
+        bankName: String,
+        bankAccountNo: String,
+        bankAccountHolderName: String,
+        ifscCode: String
     ) {
         _bankDetailsUpdateLiveData.postValue(ApiResponse.Loading())
         try {
@@ -244,8 +244,8 @@ class UserRepository @Inject constructor(
 
     suspend fun updateDocuments(
         aadhaarCardNo: String,
-        panNo: String?,
-        gstNo: String?,
+        panNo: String,
+        gstNo: String,
         aadhaarCardFrontPhoto: String?,
         aadhaarCardBackPhoto: String?,
         panPhoto: String?
@@ -272,7 +272,7 @@ class UserRepository @Inject constructor(
                 MultipartBody.Part.createFormData("pan_card_photo", file.name, requestFile)
             }
             // aadhaarCardNo is non-null and always sent as a text/plain body, while panNo and
-            // gstNo pass through as nullable strings for the service to include or drop.
+            // gstNo go as plain query strings.
             val response = apiService.updateDocuments(
                 aadhaarCardNo.toRequestBody("text/plain".toMediaTypeOrNull()),
                 panNo, gstNo, frontPart, backPart, panPart
@@ -312,9 +312,9 @@ class UserRepository @Inject constructor(
         get() = _frpEmailLinkLiveData
 
     /**
-     * idToken is forwarded unchanged, even when null; no check is made before the request.
+     * idToken is forwarded unchanged; no check is made before the request.
      */
-    suspend fun linkFrpEmail(idToken: String?) {
+    suspend fun linkFrpEmail(idToken: String) {
         ApiHelper.fetchData(
             liveData = _frpEmailLinkLiveData,
             getResponse = { apiService.linkFrpEmail(idToken) },

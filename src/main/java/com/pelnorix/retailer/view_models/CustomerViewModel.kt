@@ -13,6 +13,7 @@ import com.pelnorix.retailer.models.customer.CustomerCreateData
 import com.pelnorix.retailer.models.customer.CustomerData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.repo.CustomerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Each action launches a repository call and returns at once. Results are read from the matching
  * repository LiveData through the get*Data methods, so observe those before triggering the action.
  */
+@HiltViewModel
 class CustomerViewModel @Inject constructor(private val repository: CustomerRepository) : ViewModel() {
 
     /**
@@ -41,8 +43,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerCreateData(): LiveData<ApiResponse<CustomerCreateData>> =
-        repository.customerCreateData
+    val customerCreateData: LiveData<ApiResponse<CustomerCreateData>> get() =
+        repository.getCustomerCreateData()
 
     fun updateCustomer(
         customerId: Int,
@@ -56,8 +58,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerUpdateData(): LiveData<ApiResponse<CustomerCreateData>> =
-        repository.customerUpdateData
+    val customerUpdateData: LiveData<ApiResponse<CustomerCreateData>> get() =
+        repository.getCustomerUpdateData()
 
     fun deleteCustomer(customerId: Int) {
         viewModelScope.launch {
@@ -65,8 +67,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerDeleteData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.customerDeleteData
+    val customerDeleteData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getCustomerDeleteData()
 
     fun getAllCustomers(status: String, sQuery: String?):
             Flow<PagingData<Customer>> {
@@ -82,8 +84,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerData(): LiveData<ApiResponse<CustomerData>> =
-        repository.customerData
+    val customerData: LiveData<ApiResponse<CustomerData>> get() =
+        repository.getCustomerData()
 
     fun submitAadhaarKyc(
         id: Int,
@@ -96,8 +98,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getAadhaarKycData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.aadhaarKycData
+    val aadhaarKycData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getAadhaarKycData()
 
     /**
      * The verification outcome arrives on getAadhaarOtpVerifyData, which is separate from the
@@ -109,8 +111,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getAadhaarOtpVerifyData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.aadhaarOtpVerifyData
+    val aadhaarOtpVerifyData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getAadhaarOtpVerifyData()
 
     /**
      * No initial value is set, so observers receive nothing until shouldRefreshData is first
@@ -132,8 +134,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getPanKycData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.panKycData
+    val panKycData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getPanKycData()
 
     fun submitCustomerDocuments(
         id: Int,
@@ -145,8 +147,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerDocumentsUploadData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.customerDocumentsUploadData
+    val customerDocumentsUploadData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getCustomerDocumentsUploadData()
 
     fun getCustomerApprovalStatus(id: Int) {
         viewModelScope.launch {
@@ -154,8 +156,8 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getCustomerApprovalStatusData(): LiveData<ApiResponse<CustomerApprovalStatusData>> =
-        repository.customerApprovalStatusData
+    val customerApprovalStatusData: LiveData<ApiResponse<CustomerApprovalStatusData>> get() =
+        repository.getCustomerApprovalStatusData()
 
     fun approveKyc(id: Int) {
         viewModelScope.launch {
@@ -163,6 +165,6 @@ class CustomerViewModel @Inject constructor(private val repository: CustomerRepo
         }
     }
 
-    fun getApproveKycData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.approveKycData
+    val approveKycData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.getApproveKycData()
 }

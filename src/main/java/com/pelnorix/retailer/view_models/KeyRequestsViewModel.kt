@@ -13,8 +13,10 @@ import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.repo.KeyRequestsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class KeyRequestsViewModel @Inject constructor(
     private val repository: KeyRequestsRepository
 ) : ViewModel() {
@@ -35,7 +37,7 @@ class KeyRequestsViewModel @Inject constructor(
      * cachedIn keeps loaded pages in viewModelScope so they survive configuration changes. Each
      * call builds a new cached flow, so collect one result rather than calling this again.
      */
-    fun getRequests(): Flow<PagingData<KeyRequest>> = repository.getRequests().cachedIn(viewModelScope)
+    val requests: Flow<PagingData<KeyRequest>> get() = repository.getRequests().cachedIn(viewModelScope)
 
     private val mutableShouldRefreshData = MutableLiveData<Boolean>()
     val shouldRefreshData: LiveData<Boolean>

@@ -41,6 +41,6 @@ class LoanSelectionViewModel : ViewModel() {
         _selectedItems.value = emptyList()
     }
 
-    fun getSelectedItemsId() =
+    val selectedItemsId get() =
         selectedItems.value?.map { it.id } ?: emptyList()
 }

@@ -18,6 +18,7 @@ import com.pelnorix.retailer.models.loan.agreement.LoanAgreementData
 import com.pelnorix.retailer.models.loan.installments.LoanInstallmentsData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.repo.LoanRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -26,12 +27,13 @@ import kotlinx.coroutines.launch
  * Each feature pairs a getter that returns the repository's LiveData with a trigger that launches
  * the request; results arrive through that LiveData, never as a return value.
  */
+@HiltViewModel
 class LoanViewModel @Inject constructor(
     private val repository: LoanRepository
 ) : ViewModel() {
 
-    fun getMobileBrandsData(): LiveData<ApiResponse<MobileBrandsData>> =
-        repository.getMobileBrandsData()
+    val mobileBrandsData: LiveData<ApiResponse<MobileBrandsData>> get() =
+        repository.mobileBrandsData
 
     /**
      * Nothing is returned; observe getMobileBrandsData for the outcome.
@@ -42,8 +44,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getMobileModelsData(): LiveData<ApiResponse<MobileModelsData>> =
-        repository.getMobileModelsData()
+    val mobileModelsData: LiveData<ApiResponse<MobileModelsData>> get() =
+        repository.mobileModelsData
 
     /**
      * Models are fetched for one brand at a time; the result replaces what getMobileModelsData
@@ -55,8 +57,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getLoanCreateData(): LiveData<ApiResponse<LoanCreateData>> =
-        repository.getLoanCreateData()
+    val loanCreateData: LiveData<ApiResponse<LoanCreateData>> get() =
+        repository.loanCreateData
 
     /**
      * The same call covers create and edit; isEditing and loanId are passed through unchanged, and
@@ -127,7 +129,7 @@ class LoanViewModel @Inject constructor(
             .cachedIn(viewModelScope)
     }
 
-    fun getLoanInfoData(): LiveData<ApiResponse<LoanInfoData>> = repository.getLoanInfoData()
+    val loanInfoData: LiveData<ApiResponse<LoanInfoData>> get() = repository.loanInfoData
 
     fun getLoanInfo(loanId: Int) {
         viewModelScope.launch {
@@ -135,8 +137,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getInstallmentCreateData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.getInstallmentCreateData()
+    val installmentCreateData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.installmentCreateData
 
     fun createInstallment(
         loanId: Int,
@@ -149,7 +151,7 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getLoanApproveData(): LiveData<ApiResponse<BaseResponse>> = repository.getLoanApproveData()
+    val loanApproveData: LiveData<ApiResponse<BaseResponse>> get() = repository.loanApproveData
 
     fun approveLoan(loanId: Int) {
         viewModelScope.launch {
@@ -163,7 +165,7 @@ class LoanViewModel @Inject constructor(
      */
     fun clearLoanApproveData() = repository.clearLoanApproveData()
 
-    fun getLoanRejectData(): LiveData<ApiResponse<BaseResponse>> = repository.getLoanRejectData()
+    val loanRejectData: LiveData<ApiResponse<BaseResponse>> get() = repository.loanRejectData
 
     fun rejectLoan(loanId: Int, reason: String) {
         viewModelScope.launch {
@@ -191,8 +193,8 @@ class LoanViewModel @Inject constructor(
         mutableShouldRefreshLoanInfoData.value = value
     }
 
-    fun getLoanInstallmentsData(): LiveData<ApiResponse<LoanInstallmentsData>> =
-        repository.getLoanInstallmentsData()
+    val loanInstallmentsData: LiveData<ApiResponse<LoanInstallmentsData>> get() =
+        repository.loanInstallmentsData
 
     fun getLoanInstallments(loanId: Int) {
         viewModelScope.launch {
@@ -200,8 +202,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getForecloseLoanData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.getForecloseLoanData()
+    val forecloseLoanData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.forecloseLoanData
 
     /**
      * The password is passed to the repository with the request; this layer does not check or
@@ -218,7 +220,7 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getLoanTermsData(): LiveData<ApiResponse<LoanTermsData>> = repository.getLoanTermsData()
+    val loanTermsData: LiveData<ApiResponse<LoanTermsData>> get() = repository.loanTermsData
 
     fun getTermsConditions() {
         viewModelScope.launch {
@@ -226,8 +228,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getUploadLoanBillData(): LiveData<ApiResponse<BaseResponse>> =
-        repository.getUploadLoanBillData()
+    val uploadLoanBillData: LiveData<ApiResponse<BaseResponse>> get() =
+        repository.uploadLoanBillData
 
     fun uploadLoanBill(
         loanId: Int,
@@ -238,8 +240,8 @@ class LoanViewModel @Inject constructor(
         }
     }
 
-    fun getLoanAgreementData(): LiveData<ApiResponse<LoanAgreementData>> =
-        repository.getLoanAgreementData()
+    val loanAgreementData: LiveData<ApiResponse<LoanAgreementData>> get() =
+        repository.loanAgreementData
 
     /**
      * Observe getLoanAgreementData for the download result.

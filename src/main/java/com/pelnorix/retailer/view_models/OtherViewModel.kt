@@ -13,12 +13,14 @@ import com.pelnorix.retailer.models.other.state.StatesData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.repo.OtherRepository
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each action launches in viewModelScope and reports through the matching repository LiveData.
  * Pending calls are cancelled when the ViewModel is cleared.
  */
+@HiltViewModel
 class OtherViewModel @Inject constructor(
     private val repository: OtherRepository
 ) : ViewModel() {
@@ -51,6 +53,7 @@ class OtherViewModel @Inject constructor(
     }
 
     val statesData: LiveData<ApiResponse<StatesData>> get() = repository.statesData
+    @JvmName("statesDataOf") fun getStatesData() = statesData
 
     fun getStates() {
         viewModelScope.launch {
@@ -59,6 +62,7 @@ class OtherViewModel @Inject constructor(
     }
 
     val citiesData: LiveData<ApiResponse<CitiesData>> get() = repository.citiesData
+    @JvmName("citiesDataOf") fun getCitiesData() = citiesData
 
     /**
      * Calls are not deduplicated or serialized. Quick successive calls can finish out of order,

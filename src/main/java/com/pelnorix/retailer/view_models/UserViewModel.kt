@@ -11,6 +11,7 @@ import com.pelnorix.retailer.models.user.NotificationsData
 import com.pelnorix.retailer.models.user.UserData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.repo.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * getter here reads it again on every access. Observers therefore see whatever the repository last
  * posted, even from an earlier request.
  */
+@HiltViewModel
 class UserViewModel @Inject constructor(
     private val repository: UserRepository
 ) : ViewModel() {
@@ -50,6 +52,7 @@ class UserViewModel @Inject constructor(
 
     val userData: LiveData<ApiResponse<UserData>>
         get() = repository.userData
+    @JvmName("userDataOf") fun getUserData() = userData
 
     fun getProfile() {
         viewModelScope.launch {
@@ -68,6 +71,7 @@ class UserViewModel @Inject constructor(
 
     val userUpdateData: LiveData<ApiResponse<BaseResponse>>
         get() = repository.userUpdateData
+    @JvmName("userUpdateDataOf") fun getUserUpdateData() = userUpdateData
 
     /**
      * Null photo arguments are passed to the repository unchanged. The text fields are non-null,
@@ -128,6 +132,7 @@ class UserViewModel @Inject constructor(
             repository.getDashboardData()
         }
     }
+    fun getDashboardData_2() = getDashboardData()
 
     val bankDetailsUpdateData: LiveData<ApiResponse<BaseResponse>>
         get() = repository.bankDetailsUpdateData

@@ -194,8 +194,8 @@ class CustomerDetailsActivity : BaseActivity() {
         // These session values are rewritten on every successful load, before the status fragment
         // is replaced below. Fragments created afterwards therefore see values from the latest
         // fetch.
-        SessionData.loanFormMandatory = data.is_loan_form_mandatory
-        SessionData.digitalSignatureEnabled = data.is_digital_signature_enabled
+        SessionData.isLoanFormMandatory = data.is_loan_form_mandatory
+        SessionData.isDigitalSignatureEnabled = data.is_digital_signature_enabled
         SessionData.showCreateLoanFormOnApprove = showCreateLoanFormOnApprove
 
         binding.tvName.text = data.customer_name

@@ -13,7 +13,7 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class ChangePasswordDialog : Hilt_ChangePasswordDialog() {
 
     private lateinit var binding: DialogChangePasswordBinding

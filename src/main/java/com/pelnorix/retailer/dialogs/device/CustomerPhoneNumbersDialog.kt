@@ -13,7 +13,7 @@ import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
 class CustomerPhoneNumbersDialog : Hilt_CustomerPhoneNumbersDialog() {
 
     private var loanId: Int = 0

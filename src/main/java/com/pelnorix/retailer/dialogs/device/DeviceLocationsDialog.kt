@@ -13,7 +13,7 @@ import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
 class DeviceLocationsDialog : Hilt_DeviceLocationsDialog() {
 
     /**

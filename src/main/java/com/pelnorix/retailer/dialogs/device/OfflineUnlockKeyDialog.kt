@@ -17,7 +17,7 @@ import com.pelnorix.retailer.utils.visible
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
 class OfflineUnlockKeyDialog : Hilt_OfflineUnlockKeyDialog() {
 
     private lateinit var binding: DialogOfflineUnlockKeyBinding

@@ -13,7 +13,7 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.KeyRequestsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class RequestKeysDialog : Hilt_RequestKeysDialog() {
 
     private lateinit var binding: DialogRequestKeysBinding

@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 
-@AndroidEntryPoint
-class LoanBillDialog : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class LoanBillDialog : Hilt_LoanBillDialog() {
 
     private lateinit var binding: DialogLoanBillBinding
     private val loanViewModel: LoanViewModel by viewModels()

@@ -16,8 +16,8 @@ import com.pelnorix.retailer.utils.visible
 import com.pelnorix.retailer.view_models.LoanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LoanTermsConditionsFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class LoanTermsConditionsFragment : Hilt_LoanTermsConditionsFragment() {
 
     private lateinit var binding: FragmentLoanTermsConditionsBinding
     private val loanViewModel: LoanViewModel by viewModels()

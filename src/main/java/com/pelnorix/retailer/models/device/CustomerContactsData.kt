@@ -1,0 +1,8 @@
+package com.pelnorix.retailer.models.device
+
+data class CustomerContactsData(
+    val action: Any?,
+    val `data`: List<CustomerContact>,
+    val message: String,
+    val status: String
+)
