@@ -59,7 +59,7 @@ class AddCustomerActivity : BaseActivity() {
         binding.llCustomerImage.visibility = if(isEditing) View.GONE else View.VISIBLE
 
         binding.toolbar.title = if (isEditing) getString(R.string.edit_customer) else getString(R.string.add_customer)
-        binding.btnCreate.text = if (isEditing) getString(R.string.update) else getString(R.string.create)
+        binding.btnCreate.setText(if (isEditing) getString(R.string.update) else getString(R.string.create))
 
         // Back always finishes without confirmation, so unsaved input is discarded.
         onBackPressedDispatcher.addCallback { finish() }
@@ -122,7 +122,7 @@ class AddCustomerActivity : BaseActivity() {
                                 CustomerDetailsActivity.getIntent(
                                     this,
                                     customerCreateData.data!!.customer_id,
-                                    isAdded = true
+                                    showCreateLoanFormOnApprove = true
                                 )
                             )
                         } else {

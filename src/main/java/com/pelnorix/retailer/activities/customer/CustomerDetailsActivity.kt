@@ -130,7 +130,7 @@ class CustomerDetailsActivity : BaseActivity() {
             val intent =
                 AddCustomerActivity.getIntent(
                     context = this,
-                    isEditMode = true,
+                    isEditing = true,
                     customerId = customerId
                 )
 

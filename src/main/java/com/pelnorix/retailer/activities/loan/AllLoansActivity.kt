@@ -25,12 +25,12 @@ import com.pelnorix.retailer.view_models.LoanSelectionViewModel
 
 class AllLoansActivity:BaseActivity(){
     companion object {
-        fun getIntent(context: Context, status: Status, enableBulkLockMode: Boolean = false, hideFilters: Boolean = false, title: String? = null, installationType: InstallationType? = null): Intent {
+        fun getIntent(context: Context, status: Status, isBulkLock: Boolean = false, hideFilters: Boolean = false, deviceFilterText: String? = null, installationType: InstallationType? = null, showDevicesFilter: Boolean = false): Intent {
             return Intent(context, AllLoansActivity::class.java).apply {
                 putExtra("status", status.name)
-                putExtra("enableBulkLockMode", enableBulkLockMode)
+                putExtra("enableBulkLockMode", isBulkLock)
                 putExtra("hideFilters", hideFilters)
-                putExtra("title", title)
+                putExtra("title", deviceFilterText)
                 // Stored as a Serializable and read back with getSerializableExtra; a null type is
                 // put as null and reads back as null.
                 putExtra("installationType", installationType)
@@ -85,11 +85,11 @@ class AllLoansActivity:BaseActivity(){
             // with a fresh instance built from the intent extras.
             supportFragmentManager.beginTransaction().replace(
                 R.id.frag_container,
-                LoansFragment.newInstance(status!!, enableBulkLockMode = enableBulkLockMode, hideFilters = hideFilters, installationType = installationType)
+                LoansFragment.newInstance(status!!, enableMultiselect = enableBulkLockMode, hideFilters = hideFilters, installationType = installationType)
             ).commit()
         }else{
             supportFragmentManager.beginTransaction().replace(R.id.frag_container,
-                LoansFragment.newInstance(enableBulkLockMode = enableBulkLockMode, hideFilters = hideFilters, installationType = installationType)
+                LoansFragment.newInstance(enableMultiselect = enableBulkLockMode, hideFilters = hideFilters, installationType = installationType)
             ).commit()
         }
 

@@ -50,12 +50,12 @@ class CreateInstallmentActivity : BaseActivity() {
         isForeclose = intent.getBooleanExtra("isForeclose", false)
 
         if (isForeclose) {
-            binding.etAmount.hint = getString(R.string.amount)
+            binding.etAmount.setHint(getString(R.string.amount))
             binding.toolbar.title = getString(R.string.foreclose_loan)
             binding.etInstallmentDate.gone()
             binding.etPassword.visible()
         } else {
-            binding.etAmount.hint = getString(R.string.emi_amount)
+            binding.etAmount.setHint(getString(R.string.emi_amount))
             binding.etInstallmentDate.visible()
             binding.etPassword.gone()
         }
@@ -74,7 +74,7 @@ class CreateInstallmentActivity : BaseActivity() {
             finish()
         }
         binding.btnCreate.setOnClickListener {
-            val paymentMode = binding.dropdownPaymentMode.text
+            val paymentMode = binding.dropdownPaymentMode.getText()
             val remarks = binding.etRemarks.getText()
             val password = binding.etPassword.getText()
 

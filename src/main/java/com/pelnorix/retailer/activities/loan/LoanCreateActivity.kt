@@ -100,11 +100,11 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
     private fun init() {
         if (isEditing) {
             binding.toolbar.title = getString(R.string.edit_loan_details)
-            binding.btnCreate.text = getString(R.string.update)
+            binding.btnCreate.setText(getString(R.string.update))
             gone(binding.checkBoxTc)
         } else {
             binding.toolbar.title = getString(R.string.create_new_loan)
-            binding.btnCreate.text = getString(R.string.create)
+            binding.btnCreate.setText(getString(R.string.create))
             visible(binding.checkBoxTc)
         }
 
@@ -121,7 +121,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             binding.etNumberOfEMIs.setRequired(true)
             binding.etEmiAmount.setRequired(true)
             binding.btnFirstEmiDate.setRequired(true)
-            binding.dropdownFrequency.hint = getString(R.string.frequency_of_collection_asterisk)
+            binding.dropdownFrequency.setHint(getString(R.string.frequency_of_collection_asterisk))
         }
     }
 
@@ -259,7 +259,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         }
 
         if (selectedFirstEmiDateInMillis != 0L) {
-            binding.btnFirstEmiDate.text = formatMillisToDate(selectedFirstEmiDateInMillis)
+            binding.btnFirstEmiDate.setText(formatMillisToDate(selectedFirstEmiDateInMillis))
         }
 
         binding.dropdownFrequency.setText(data.frequency_of_collection)
@@ -332,7 +332,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 picker.selection?.let {
                     selectedFirstEmiDateInMillis = it
                     val formattedDate = formatMillisToDate(selectedFirstEmiDateInMillis)
-                    binding.btnFirstEmiDate.text = formattedDate
+                    binding.btnFirstEmiDate.setText(formattedDate)
                 }
             }
 
@@ -406,8 +406,8 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         }
 
         binding.btnCreate.setOnClickListener {
-            val mobileBrand = binding.etMobileBrand.text
-            val mobileModel = binding.etMobileModel.text
+            val mobileBrand = binding.etMobileBrand.getText()
+            val mobileModel = binding.etMobileModel.getText()
             val imeiNumber1 = binding.etImei1.getText()
             val imeiNumber2 = binding.etImei2.getText()
             val mobilePrice = binding.etMobilePrice.getText()
@@ -416,8 +416,8 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             val downPayment = binding.etDownPayment.getText()
             val loanAmount = binding.etLoanAmount.getText()
             val numberOfEMIs = binding.etNumberOfEMIs.getText()
-            val frequency = binding.dropdownFrequency.text
-            val financier = binding.dropdownFinancier.text
+            val frequency = binding.dropdownFrequency.getText()
+            val financier = binding.dropdownFinancier.getText()
             val description = binding.etDesc.getText()
             val installationType = when (binding.rgInstallationType.checkedRadioButtonId) {
                 R.id.radioNewPhone -> InstallationType.NEW_DEVICE
@@ -591,7 +591,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 retailerSignaturePath,
                 customerSignaturePath,
                 firstEmiDate,
-                binding.switchAutoLock.isChecked,
+                binding.switchAutoLock.isChecked(),
                 isEditing,
                 loanId
             )
@@ -603,7 +603,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
      * unrecognised frequency is treated as monthly.
      */
     private fun getFrequencyDivisor(): Int {
-        return when (binding.dropdownFrequency.text.lowercase()) {
+        return when (binding.dropdownFrequency.getText().lowercase()) {
             "daily" -> 365
             "weekly" -> 52
             "monthly" -> 12

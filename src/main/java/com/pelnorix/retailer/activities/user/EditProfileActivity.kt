@@ -67,8 +67,8 @@ class EditProfileActivity : BaseActivity() {
             val ownerName = binding.etOwnerName.getText()
             val ownerPhoneNo = binding.etOwnerPhoneNo.getText()
             val address = binding.etAddress.getText()
-            val state = binding.etState.text
-            val city = binding.etCity.text
+            val state = binding.etState.getText()
+            val city = binding.etCity.getText()
             val pincode = binding.etPinCode.getText()
             if (ownerName.isNullOrBlank()) {
                 showToast(getString(R.string.owner_name_is_required))

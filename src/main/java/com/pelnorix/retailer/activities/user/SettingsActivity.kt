@@ -35,7 +35,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
 
         applyPaddingForSystemViews()
-        binding.btnAppLock.isChecked = UserDetails.isAppLockPinSet
+        binding.btnAppLock.isChecked(UserDetails.isAppLockPinSet)
         setListeners()
         setObservers()
         getData()
@@ -86,7 +86,7 @@ class SettingsActivity : BaseActivity() {
                 // Revert the switch if the dialog closes without a PIN having been set
                 dialog.setOnDismissListener {
                     if (!UserDetails.isAppLockPinSet) {
-                        binding.btnAppLock.isChecked = false
+                        binding.btnAppLock.isChecked(false)
                     }
                 }
                 dialog.show(supportFragmentManager, "AppLockPinDialog")

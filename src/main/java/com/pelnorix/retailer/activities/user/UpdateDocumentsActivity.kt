@@ -48,12 +48,12 @@ class UpdateDocumentsActivity : BaseActivity() {
             val panCardNumber=binding.etPanNumber.getText()
             val gstIn=binding.etGstNo.getText()
             userViewModel.updateDocuments(
-                aadhaarNumber = aadhaarNumber,
-                panCardNumber = panCardNumber,
-                gstIn = gstIn,
-                frontAadhaarImage = selectedFrontAadhaarImage,
-                backAadhaarImage = selectedBackAadhaarImage,
-                panCardImage = selectedPanCardImage
+                aadhaarCardNo = aadhaarNumber,
+                panNo = panCardNumber,
+                gstNo = gstIn,
+                aadhaarCardFrontPhoto = selectedFrontAadhaarImage,
+                aadhaarCardBackPhoto = selectedBackAadhaarImage,
+                panPhoto = selectedPanCardImage
             )
         }
     }

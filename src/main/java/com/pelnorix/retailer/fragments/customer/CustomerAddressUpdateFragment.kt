@@ -150,8 +150,8 @@ class CustomerAddressUpdateFragment : BaseFragment() {
     }
     private fun setStatesData(data: List<State>){
         binding.etState.setCustomItems(
-            data = data,
-            itemText = { it.name },
+            items = data,
+            itemToString = { it.name },
             onItemSelected = { selectedItem ->
                 otherViewModel.getCities(selectedItem.id)
                 binding.etCity.setText("")
@@ -164,7 +164,7 @@ class CustomerAddressUpdateFragment : BaseFragment() {
     }
     private fun setCitiesData(data: List<City>){
         binding.etCity.setCustomItems(
-            data = data, itemText = { it.name }
+            items = data, itemToString = { it.name }
         )
     }
     private fun mainLayoutVisible(){

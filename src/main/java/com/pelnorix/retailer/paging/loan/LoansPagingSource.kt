@@ -29,9 +29,9 @@ class LoansPagingSource(
             // When customerId is set, the customer overload is used and sQuery is never sent.
             // Otherwise status and sQuery filter the list.
             val response = if (customerId != null) {
-                apiService.getLoans(customerId, status, type = insType, page = nextPageNumber)
+                apiService.getLoans(customerId, status, installationOn = insType, page = nextPageNumber)
             } else {
-                apiService.getLoans(status, sQuery, type = insType, page = nextPageNumber)
+                apiService.getLoans(status, sQuery, installationOn = insType, page = nextPageNumber)
             }
 
            // Page 1 has no previous key. An empty response stops further appends.
