@@ -79,7 +79,8 @@ class ImagePickerActivity : Activity() {
         else {
             val file = File(cacheDir, "camera_${System.currentTimeMillis()}.jpg")
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            setResult(RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            // The package keeps the file:// Uri inside the app (no FileUriExposedException).
+            setResult(RESULT_OK, Intent().setData(Uri.fromFile(file)).setPackage(packageName))
         }
         finish()
     }
