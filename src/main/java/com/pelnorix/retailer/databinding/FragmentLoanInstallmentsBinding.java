@@ -3,10 +3,10 @@ package com.pelnorix.retailer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ import com.pelnorix.retailer.R;
  */
 public final class FragmentLoanInstallmentsBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ExtendedFloatingActionButton btnNewInstallment;
@@ -32,7 +32,7 @@ public final class FragmentLoanInstallmentsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvMain;
 
-  private FragmentLoanInstallmentsBinding(@NonNull CoordinatorLayout rootView,
+  private FragmentLoanInstallmentsBinding(@NonNull FrameLayout rootView,
       @NonNull ExtendedFloatingActionButton btnNewInstallment,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvMain) {
     this.rootView = rootView;
@@ -43,7 +43,7 @@ public final class FragmentLoanInstallmentsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -84,7 +84,7 @@ public final class FragmentLoanInstallmentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoanInstallmentsBinding((CoordinatorLayout) rootView, btnNewInstallment,
+      return new FragmentLoanInstallmentsBinding((FrameLayout) rootView, btnNewInstallment,
           refreshLayout, rvMain);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.pelnorix.retailer.R;
 
 /**
@@ -23,10 +24,10 @@ public final class FragmentLoanTermsConditionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View btnAgree;
+  public final MaterialButton btnAgree;
 
   @NonNull
-  public final View btnScrollDown;
+  public final MaterialButton btnScrollDown;
 
   @NonNull
   public final ItemErrorBinding errorView;
@@ -35,7 +36,7 @@ public final class FragmentLoanTermsConditionsBinding implements ViewBinding {
   public final ItemLoadingBinding loadingView;
 
   @NonNull
-  public final View mainLayout;
+  public final LinearLayout mainLayout;
 
   @NonNull
   public final ScrollView scrollView;
@@ -43,10 +44,10 @@ public final class FragmentLoanTermsConditionsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTerms;
 
-  private FragmentLoanTermsConditionsBinding(@NonNull LinearLayout rootView, @NonNull View btnAgree,
-      @NonNull View btnScrollDown, @NonNull ItemErrorBinding errorView,
-      @NonNull ItemLoadingBinding loadingView, @NonNull View mainLayout,
-      @NonNull ScrollView scrollView, @NonNull TextView tvTerms) {
+  private FragmentLoanTermsConditionsBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnAgree, @NonNull MaterialButton btnScrollDown,
+      @NonNull ItemErrorBinding errorView, @NonNull ItemLoadingBinding loadingView,
+      @NonNull LinearLayout mainLayout, @NonNull ScrollView scrollView, @NonNull TextView tvTerms) {
     this.rootView = rootView;
     this.btnAgree = btnAgree;
     this.btnScrollDown = btnScrollDown;
@@ -83,13 +84,13 @@ public final class FragmentLoanTermsConditionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAgree;
-      View btnAgree = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btnScrollDown;
-      View btnScrollDown = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnScrollDown = ViewBindings.findChildViewById(rootView, id);
       if (btnScrollDown == null) {
         break missingId;
       }
@@ -109,7 +110,7 @@ public final class FragmentLoanTermsConditionsBinding implements ViewBinding {
       ItemLoadingBinding binding_loadingView = ItemLoadingBinding.bind(loadingView);
 
       id = R.id.mainLayout;
-      View mainLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.pelnorix.retailer.R;
 
@@ -22,10 +23,10 @@ public final class RowActiveDeviceBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final View badgeYou;
+  public final TextView badgeYou;
 
   @NonNull
-  public final View btnLogout;
+  public final MaterialButton btnLogout;
 
   @NonNull
   public final TextView tvDate;
@@ -33,8 +34,8 @@ public final class RowActiveDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView tvDeviceName;
 
-  private RowActiveDeviceBinding(@NonNull MaterialCardView rootView, @NonNull View badgeYou,
-      @NonNull View btnLogout, @NonNull TextView tvDate, @NonNull TextView tvDeviceName) {
+  private RowActiveDeviceBinding(@NonNull MaterialCardView rootView, @NonNull TextView badgeYou,
+      @NonNull MaterialButton btnLogout, @NonNull TextView tvDate, @NonNull TextView tvDeviceName) {
     this.rootView = rootView;
     this.badgeYou = badgeYou;
     this.btnLogout = btnLogout;
@@ -68,13 +69,13 @@ public final class RowActiveDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgeYou;
-      View badgeYou = ViewBindings.findChildViewById(rootView, id);
+      TextView badgeYou = ViewBindings.findChildViewById(rootView, id);
       if (badgeYou == null) {
         break missingId;
       }
 
       id = R.id.btnLogout;
-      View btnLogout = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
