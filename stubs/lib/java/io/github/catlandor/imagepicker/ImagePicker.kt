@@ -10,9 +10,11 @@
  */
 package io.github.catlandor.imagepicker
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -61,12 +63,26 @@ class ImagePickerActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) try {
+        if (savedInstanceState == null) openCamera(askPermission = true)
+    }
+
+    // When the app declares the CAMERA permission, the camera intent needs it granted first.
+    private fun openCamera(askPermission: Boolean) {
+        try {
             @Suppress("DEPRECATION")
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1)
+        } catch (e: SecurityException) {
+            if (askPermission) requestPermissions(arrayOf(Manifest.permission.CAMERA), 2)
+            else finishWithError("Camera permission denied")
         } catch (e: Exception) {
             finishWithError(e.message ?: "No camera app found")
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) openCamera(askPermission = false)
+        else finishWithError("Camera permission denied")
     }
 
     @Deprecated("Deprecated in Java")
