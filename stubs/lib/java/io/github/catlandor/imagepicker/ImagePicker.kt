@@ -2,7 +2,7 @@
  * Stand-in for io.github.catlandor:ImagePicker, which is not served by the Maven repository of
  * this build. Written from the app's own calls only. createIntentFromDialog asks "Camera or
  * Gallery", then hands the caller an intent for its ActivityResult launcher:
- *  - Gallery: the system's ACTION_GET_CONTENT for image/*; the result's data is the content Uri.
+ *  - Gallery: the system's ACTION_GET_CONTENT for an image; the result's data is the content Uri.
  *  - Camera: ImagePickerActivity, which runs the system's ACTION_IMAGE_CAPTURE, saves the returned
  *    picture in the cache directory and answers RESULT_OK with its file:// Uri as data.
  * Failures answer RESULT_ERROR with a message for getError. The crop settings are accepted but
