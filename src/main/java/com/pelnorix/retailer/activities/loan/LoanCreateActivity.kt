@@ -541,7 +541,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                     null
                 } else {
                     try {
-                        binding.spRetailer.signatureBitmap.saveToFile(this)
+                        binding.spRetailer.getSignatureBitmap().saveToFile(this)
                     } catch (e: Exception) {
                         null
                     }
@@ -555,7 +555,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                     null
                 } else {
                     try {
-                        binding.spCustomer.signatureBitmap.saveToFile(this)
+                        binding.spCustomer.getSignatureBitmap().saveToFile(this)
                     } catch (e: Exception) {
                         null
                     }
