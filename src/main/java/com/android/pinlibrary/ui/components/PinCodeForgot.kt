@@ -50,8 +50,8 @@ fun PinCodeScreenForgot(
 
     ShowDialog(
         title = dialogTitle,
-        message = dialogMessage,
-        isShow = isDialogShown,
+        description = dialogMessage,
+        visible = isDialogShown,
         pinCodeStateManager
     ) {
         // The dismiss callback clears the flag, so the dialog can be opened again by a later tap.

@@ -124,11 +124,11 @@ fun ChangePinScreen(
     }
 
     PinCodeContent(
-        stepTextId = stepTextId.intValue,
-        attemptText = attemptText.value,
-        forgotTextId = forgotTextId.intValue,
+        pinCodeStep = stepTextId.intValue,
+        errorMessage = attemptText.value,
+        forgottenText = forgotTextId.intValue,
         pinCodeStateManager = pinCodeStateManager,
-        onPinEntered = onPinEntered
+        onComplete = onPinEntered
     )
 }
 

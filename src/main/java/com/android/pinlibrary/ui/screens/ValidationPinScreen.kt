@@ -89,6 +89,7 @@ fun ValidationPinScreen(
         is ValidationPinScreenState.ErrorState -> {
             pinCodeStateManager.setValidationSuccess(false)
         }
+        else -> {}
     }
 
     // Every biometric outcome is forwarded to the state manager; error and failure are treated
@@ -117,12 +118,12 @@ fun ValidationPinScreen(
     }
 
     PinCodeContent(
-        titleRes = titleRes.intValue,
+        pinCodeStep = titleRes.intValue,
         pinCodeStateManager = pinCodeStateManager,
         scenario = pinCodeScenario,
-        errorText = errorText.value,
-        infoRedirectionText = infoRedirectionText.intValue,
+        errorMessage = errorText.value,
+        forgottenText = infoRedirectionText.intValue,
         authenticationCallback = authenticationCallback,
-        onEnterPin = onEnterPin
+        onComplete = onEnterPin
     )
 }

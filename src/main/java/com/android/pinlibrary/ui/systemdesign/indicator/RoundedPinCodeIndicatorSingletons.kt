@@ -9,12 +9,12 @@ object RoundedPinCodeIndicatorSingletons {
      * The Int item index is ignored, so every empty slot looks the same.
      */
     val unselectedItem: @Composable LazyItemScope.(Int) -> Unit = {
-        RoundedBox(selected = false)
+        RoundedBox(filled = false)
     }
     /**
      * A filled slot for each entered digit, also ignoring the index.
      */
     val selectedItem: @Composable LazyItemScope.(Int) -> Unit = {
-        RoundedBox(selected = true)
+        RoundedBox(filled = true)
     }
 }
