@@ -146,7 +146,7 @@ class MainActivity : BaseActivity() {
             ) {
                 // The immediate flow takes over the screen until the update finishes.
                 // isCheckingForUpdates is left true on this path, so the splash screen is held
-                // back until the flow returns.
+                // back until the flow returns and its result clears the flag.
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     appUpdateResultLauncher,
@@ -176,8 +176,8 @@ class MainActivity : BaseActivity() {
     private fun setListeners() {
         // registerForActivityResult has to run while the activity is being created, before it
         // reaches STARTED. This is why it happens from onCreate rather than inside the update
-        // callback. The result is ignored.
-        appUpdateResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        // callback. Its result clears isCheckingForUpdates.
+        appUpdateResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { isCheckingForUpdates = false }
 
         binding.refreshLayout.setOnRefreshListener {
             getData()

@@ -34,6 +34,9 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     private var shot = 0
     val outside = ArrayList<Intent>()
 
+    // A phone has its own ANDROID_ID; Robolectric's settings start without one.
+    init { android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d846") }
+
     val activity: Activity get() = stack.last().get()
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
@@ -114,7 +117,8 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     }
 
     fun click(key: String) = apply {
-        var v: View? = find(key)
+        val f = find(key)
+        var v: View? = all(f).firstOrNull { it.isClickable } ?: f
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: find(key)).performClick(); settle()
     }
