@@ -31,8 +31,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 * property names (models/**). Rules worth knowing in tests: the Aadhaar OTP is the last six digits of the Aadhaar
 * number; approving a loan spends one key (balance = credits - debits in the keys history); a device command shows
 * executed once {@link #EXEC_DELAY_MS} has passed; pages hold {@link #PAGE} rows and a page past the last is empty.
-* Device feature fields (device/get-features data): is_device_locked, is_location_enabled, is_wifi_enabled,
-* is_network_enabled, is_outgoing_calls_enabled, is_social_apps_blocked, is_camera_enabled, is_usb_locked,
+* Device feature fields (device/get-features data): is_device_locked, is_location_on, is_wifi_on,
+* is_network_on, is_outgoing_calls_disabled, is_social_apps_blocked, is_camera_disabled, is_usb_file_transfer_disabled,
 * is_wallpaper_set, wallpaper, is_lock_on_sim_remove, is_factory_reset_disabled, commands_history.
 */
 final class Portal {
@@ -637,10 +637,10 @@ final class Portal {
   static final Map<String, Object[]> TOGGLES = new HashMap<>();
   static {
     String t = "LOCK_DEVICE,OFFLINE_LOCK,SMS_LOCK:is_device_locked UNLOCK_DEVICE,OFFLINE_UNLOCK,SMS_UNLOCK:!is_device_locked "
-        + "ENABLE_LOCATION:is_location_enabled DISABLE_LOCATION:!is_location_enabled ENABLE_WIFI:is_wifi_enabled DISABLE_WIFI:!is_wifi_enabled "
-        + "ENABLE_NETWORK:is_network_enabled DISABLE_NETWORK:!is_network_enabled ENABLE_OUTGOING_CALLS:is_outgoing_calls_enabled "
-        + "DISABLE_OUTGOING_CALLS:!is_outgoing_calls_enabled BLOCK_SOCIAL_APPS:is_social_apps_blocked UNBLOCK_SOCIAL_APPS:!is_social_apps_blocked "
-        + "ENABLE_CAMERA:is_camera_enabled DISABLE_CAMERA:!is_camera_enabled LOCK_USB:is_usb_locked UNLOCK_USB:!is_usb_locked "
+        + "ENABLE_LOCATION:is_location_on DISABLE_LOCATION:!is_location_on ENABLE_WIFI:is_wifi_on DISABLE_WIFI:!is_wifi_on "
+        + "ENABLE_NETWORK:is_network_on DISABLE_NETWORK:!is_network_on ENABLE_OUTGOING_CALLS:!is_outgoing_calls_disabled "
+        + "DISABLE_OUTGOING_CALLS:is_outgoing_calls_disabled BLOCK_SOCIAL_APPS:is_social_apps_blocked UNBLOCK_SOCIAL_APPS:!is_social_apps_blocked "
+        + "ENABLE_CAMERA:!is_camera_disabled DISABLE_CAMERA:is_camera_disabled LOCK_USB:is_usb_file_transfer_disabled UNLOCK_USB:!is_usb_file_transfer_disabled "
         + "SET_WALLPAPER:is_wallpaper_set REMOVE_WALLPAPER:!is_wallpaper_set LOCK_ON_SIM_REMOVE:is_lock_on_sim_remove "
         + "DONT_LOCK_ON_SIM_REMOVE:!is_lock_on_sim_remove DISABLE_FACTORY_RESET:is_factory_reset_disabled ENABLE_FACTORY_RESET:!is_factory_reset_disabled";
     for (String e : t.split(" ")) {
@@ -652,9 +652,9 @@ final class Portal {
   /** The device of a loan: feature states, command history, SIMs, contacts, locations (seeded once its app is active). */
   Rec device(Rec l) {
     return devices.computeIfAbsent(l.i("id"), id -> {
-      Rec c = find(customers, l.i("customer_id"), "Customer"), d = rec("is_location_enabled", true,
-          "is_wifi_enabled", true, "is_network_enabled", true, "is_outgoing_calls_enabled", true, "is_social_apps_blocked",
-          false, "is_camera_enabled", true, "is_usb_locked", false, "is_wallpaper_set", false, "wallpaper", null,
+      Rec c = find(customers, l.i("customer_id"), "Customer"), d = rec("is_location_on", true,
+          "is_wifi_on", true, "is_network_on", true, "is_outgoing_calls_disabled", false, "is_social_apps_blocked",
+          false, "is_camera_disabled", false, "is_usb_file_transfer_disabled", false, "is_wallpaper_set", false, "wallpaper", null,
           "is_lock_on_sim_remove", false, "is_factory_reset_disabled", true, "_history", new ArrayList<Rec>(), "_sims",
           new ArrayList<Rec>(), "_contacts", new ArrayList<Rec>(), "_locations", new ArrayList<Rec>());
       if (!l.b("is_customer_app_activated")) return d;
