@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
@@ -79,10 +78,7 @@ class DeviceJobsTest : AppTest() {
         }
 
         val png = File.createTempFile("wallpaper", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
-        phone.click("btnSetWallpaper")
-        while (shadowOf(phone.activity).nextStartedActivityForResult != null) Unit // requests of earlier screens
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // "Gallery": a list row, which Phone.click does not reach
-        phone.answer(Intent().setData(Uri.fromFile(png)))
+        phone.click("btnSetWallpaper").click("Gallery").answer(Intent().setData(Uri.fromFile(png)))
         assertEquals("SET_WALLPAPER", history().first())
         assertTrue(features()["is_wallpaper_set"].asBoolean)
         send("btnRemoveWallpaper")

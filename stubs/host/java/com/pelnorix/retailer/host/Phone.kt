@@ -118,6 +118,8 @@ class Phone(private val screens: File = File("target/screens"), private val out:
 
     fun click(key: String) = apply {
         val f = find(key)
+        // A row of a list (e.g. an AlertDialog's items) is clicked through its list.
+        (f.parent as? android.widget.AdapterView<*>)?.let { l -> l.performItemClick(f, l.getPositionForView(f), 0); settle(); return@apply }
         var v: View? = all(f).firstOrNull { it.isClickable } ?: f
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: find(key)).performClick(); settle()
@@ -134,7 +136,8 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     /** Hands a result back to the screen that asked another app (camera, gallery, scanner, file chooser). */
     fun answer(data: Intent?, code: Int = Activity.RESULT_OK) = apply {
         val a = shadowOf(activity)
-        val req = a.nextStartedActivityForResult ?: throw AssertionError("nothing asked for a result")
+        // Plain startActivity calls are recorded too (request code -1): they asked for nothing.
+        val req = generateSequence { a.nextStartedActivityForResult }.firstOrNull { it.requestCode >= 0 } ?: throw AssertionError("nothing asked for a result")
         a.receiveResult(req.intent, code, data); settle()
     }
 
