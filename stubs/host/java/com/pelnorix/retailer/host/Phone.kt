@@ -123,6 +123,14 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         (v ?: find(key)).performClick(); settle()
     }
 
+    /** Clicks [key] inside the list row that shows [row] (a text of that row). */
+    fun clickIn(row: String, key: String) = apply {
+        var r: View = find(row)
+        while ((r.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) r = r.parent as View
+        val v = all(r).firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key } ?: throw AssertionError("no '$key' in row '$row'")
+        (all(v).firstOrNull { it.isClickable } ?: v).performClick(); settle()
+    }
+
     fun type(key: String, text: String) = apply {
         val v = find(key)
         val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()

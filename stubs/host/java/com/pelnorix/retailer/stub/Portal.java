@@ -957,6 +957,10 @@ final class Portal {
         "online_customer_payment_enabled", 1, "is_active", 1, "is_deleted", 0, "created_at", t0, "updated_at", t0, "_logo",
         img("logo", false), "_app_qr", img("customer app", true), "_running_qr", img("running app", true));
 
+    // Another device the retailer is signed in on (J05 logs it out).
+    logins.add(rec("id", 1, "device_id", "7c1e52a9d04b3f68", "device_name", "Samsung SM-T225 - Android 14",
+        "ip_address", "127.0.0.1", "is_active", true, "retailer_id", 1, "created_at", ago(60L * 24 * 3), "updated_at", t0));
+
     String[][] st = {{"Maharashtra", "Mumbai", "Pune", "Nagpur", "Nashik"}, {"Karnataka", "Bengaluru", "Mysuru", "Hubballi"},
         {"Gujarat", "Ahmedabad", "Surat", "Vadodara"}, {"Tamil Nadu", "Chennai", "Coimbatore", "Madurai"}, {"Delhi", "New Delhi"}};
     for (String[] s : st) {
