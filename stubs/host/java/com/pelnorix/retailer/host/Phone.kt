@@ -6,9 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +34,7 @@ import java.io.File
 class Phone(private val screens: File = File("target/screens"), private val out: (String) -> Unit = ::println) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>() // started for a result: who asked, with what
     private var toasts = 0
     private var shot = 0
     val outside = ArrayList<Intent>()
@@ -71,11 +76,16 @@ class Phone(private val screens: File = File("target/screens"), private val out:
                 continue
             }
             if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) { stack.forEach { it.get().finish() } }
+            val caller = stack.lastOrNull()?.get()
+            val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult()?.takeIf { r -> r.intent.filterEquals(next) } }
+            if (forResult != null) shadowOf(caller).nextStartedActivityForResult
             stack += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), next).setup()
+            if (forResult != null) callers[stack.last().get()] = caller!! to forResult.intent
         }
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             done.pause().stop().destroy()
+            callers.remove(done.get())?.let { (caller, req) -> shadowOf(caller).receiveResult(req, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             moved = true
         }
         stack.removeAll { it.get().isFinishing && it !== stack.last() }
@@ -137,6 +147,37 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         val v = find(key)
         val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
         e.setText(text); settle()
+    }
+
+    /** Opens a drop-down list and taps the entry with that text (the list is a popup window of its own). */
+    fun choose(key: String, item: String) = apply {
+        val v = find(key)
+        val a = v as? AutoCompleteTextView ?: all(v).filterIsInstance<AutoCompleteTextView>().first()
+        a.showDropDown(); settle()
+        val wm = android.view.WindowManagerGlobal.getInstance()
+        val list = wm.viewRootNames.mapNotNull { wm.getRootView(it) }.flatMap { all(it) }
+            .filterIsInstance<ListView>().firstOrNull { it.adapter === a.adapter } ?: throw AssertionError("no list opened by '$key'")
+        val pos = (0 until list.count).firstOrNull { (a.adapter as android.widget.Filterable).filter.convertResultToString(list.getItemAtPosition(it)).toString() == item }
+            ?: throw AssertionError("no '$item' in the list of '$key'")
+        list.performItemClick(list.getChildAt(pos - list.firstVisiblePosition), pos, list.getItemIdAtPosition(pos)); settle()
+    }
+
+    /** Draws a stroke across a view with a finger (a signature pad). */
+    fun sign(key: String) = apply {
+        val v = find(key)
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = MotionEvent.obtain(t, t + i * 16L, action, v.width * (0.2f + i * 0.06f),
+            v.height * (0.5f + if (i % 2 == 0) 0.2f else -0.2f), 0).let { v.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..9) touch(MotionEvent.ACTION_MOVE, i)
+        touch(MotionEvent.ACTION_UP, 10); settle()
+    }
+
+    /** Presses the keyboard's action key (search, done) in a text field. */
+    fun submit(key: String) = apply {
+        val v = find(key)
+        val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
+        e.onEditorAction(e.imeOptions and EditorInfo.IME_MASK_ACTION); settle()
     }
 
     fun back() = apply { activity.onBackPressed(); settle() }

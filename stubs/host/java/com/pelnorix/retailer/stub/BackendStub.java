@@ -78,6 +78,14 @@ public final class BackendStub {
   /** The retailer's current password (change-password changes it). */
   public String password() { return portal.password; }
 
+  /** A loan as the app reads it from get-loan-info (amounts, next_emi_status, status, lock state, customer). */
+  public Map<String, Object> loan(int id) {
+    synchronized (portal) { return portal.lview(Portal.find(portal.loans, id, "Loan")); }
+  }
+
+  /** The retailer's key balance (credits - debits in the keys history). */
+  public int keys() { synchronized (portal) { return portal.keys(); } }
+
   /** Plays the customer installing the app on a loan's device (the device then shows as active and takes commands). */
   public void activateDevice(int loanId) { portal.activate(loanId); }
 

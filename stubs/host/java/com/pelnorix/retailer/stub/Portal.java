@@ -738,14 +738,13 @@ final class Portal {
     } catch (Exception e) { throw new RuntimeException(e); }
   }
 
-  /** Body {ids..., flag}: the loan ids are the first number array in the JSON; an explicit false flag means unlock. */
+  /** Body {loan_ids, lock}: the loan ids are the first number array in the JSON; the endpoint says lock or unlock. */
   Object bulk(Req r, boolean lock) {
     List<Integer> ids = new ArrayList<>();
     if (r.json != null && r.json.isJsonObject()) {
       for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
         JsonElement v = e.getValue();
         if (v.isJsonArray() && ids.isEmpty()) v.getAsJsonArray().forEach(x -> ids.add(x.getAsInt()));
-        if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean() && !v.getAsBoolean()) lock = false;
       }
     } else if (r.json != null && r.json.isJsonArray()) r.json.getAsJsonArray().forEach(x -> ids.add(x.getAsInt()));
     need(!ids.isEmpty(), "Select at least one device");
@@ -940,7 +939,21 @@ final class Portal {
       "Mumbai", new double[]{19.076, 72.8777}, "Bengaluru", new double[]{12.9716, 77.5946}, "Surat", new double[]{21.1702, 72.8311});
   static final String TERMS = "1. The device stays the financier's security until every EMI is paid.\n2. EMIs are due on the dates of the schedule.\n"
       + "3. A device whose EMI is overdue may be locked until the payment is made.\n4. The customer app must stay installed during the loan.\n"
-      + "5. Foreclosure is allowed at any time by paying the amount left.\n6. Processing fees are not refundable.";
+      + "5. Foreclosure is allowed at any time by paying the amount left.\n6. Processing fees are not refundable.\n"
+      + "7. The customer shall not sell, pledge, rent or give away the device until the loan is closed.\n"
+      + "8. The customer shall not reset the device to factory settings, root it or remove the customer app during the loan.\n"
+      + "9. An EMI paid late may carry a late fee as shown in the retailer's schedule of charges.\n"
+      + "10. A payment counts only once the retailer has recorded it; keep the receipt of every payment.\n"
+      + "11. A lost or stolen device must be reported to the retailer within 48 hours; the EMIs stay due.\n"
+      + "12. Repairs during the loan are the customer's own cost unless the maker's warranty covers them.\n"
+      + "13. The SIM numbers, approximate location and the list of contacts of the device may be read while an EMI is overdue.\n"
+      + "14. A locked device is unlocked once the overdue amount is paid and recorded by the retailer.\n"
+      + "15. A change of mobile number or address must be told to the retailer within 7 days.\n"
+      + "16. The loan documents (KYC, agreement and bill) are kept by the retailer and the financier.\n"
+      + "17. The customer agrees to receive EMI reminders as notifications, SMS and calls.\n"
+      + "18. The financier may assign the loan to another lender; the terms stay the same.\n"
+      + "19. Disputes are settled under the laws of India in the courts of the retailer's city.\n"
+      + "20. By signing, the customer confirms having read and understood every term above.";
 
   void seed() {
     String t0 = ago(60L * 24 * 200);
