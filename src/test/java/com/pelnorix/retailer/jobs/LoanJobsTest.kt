@@ -2,7 +2,6 @@ package com.pelnorix.retailer.jobs
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -24,10 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 class LoanJobsTest : AppTest() {
     private fun str(id: Int, vararg a: Any) = RuntimeEnvironment.getApplication().getString(id, *a)
@@ -81,9 +78,7 @@ class LoanJobsTest : AppTest() {
         assertEquals(listOf("356938035643809", "11100", "1850"), listOf(value("etImei1"), value("etLoanAmount"), value("etEmiAmount")))
         phone.sign("spRetailer").sign("spCustomer").click("checkBoxTc")
         assertTrue(phone.texts().contains(str(R.string.scroll_down_to_accept)) && !phone.texts().contains(str(R.string.i_agree)))
-        repeat(5) { // each tap scrolls smoothly: let the animation's time pass
-            if (!phone.texts().contains(str(R.string.i_agree))) phone.click("btnScrollDown").also { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) }.settle()
-        }
+        repeat(3) { if (!phone.texts().contains(str(R.string.i_agree))) phone.swipeUp("scrollView") }
         phone.click("btnAgree").click("btnCreate")
         assertEquals("Loan created successfully", phone.toast())
         assertTrue(phone.activity is LoanInfoActivity)
@@ -248,7 +243,7 @@ class LoanJobsTest : AppTest() {
         customerLoans().click("btnNewLoan").click("radioNewPhone").choose("etMobileBrand", "Vivo").choose("etMobileModel", "Y28")
             .type("etImei1", loan(6)["imei_number_1"].toString()).type("etImei2", "356938035643817").type("etMobilePrice", "14000")
             .click("checkBoxTc")
-        while (phone.texts().none { it == str(R.string.i_agree) }) phone.click("btnScrollDown")
+        repeat(3) { if (!phone.texts().contains(str(R.string.i_agree))) phone.swipeUp("scrollView") }
         phone.click("btnAgree").click("btnCreate")
         assertEquals("IMEI ${loan(6)["imei_number_1"]} is already on a running loan", phone.toast())
         assertTrue(phone.activity is LoanCreateActivity)

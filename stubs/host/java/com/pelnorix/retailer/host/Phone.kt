@@ -173,6 +173,19 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         touch(MotionEvent.ACTION_UP, 10); settle()
     }
 
+    /** Drags a finger up across a view, scrolling its content down. */
+    fun swipeUp(key: String) = apply {
+        val v = find(key)
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = MotionEvent.obtain(t, t + i * 40L, action, v.width / 2f, v.height * (0.9f - i * 0.08f), 0)
+            .let { v.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..9) touch(MotionEvent.ACTION_MOVE, i)
+        touch(MotionEvent.ACTION_UP, 10)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(v.viewTreeObserver, "dispatchOnScrollChanged") // a phone's next frame tells the scroll listeners; Robolectric draws none
+        settle()
+    }
+
     /** Presses the keyboard's action key (search, done) in a text field. */
     fun submit(key: String) = apply {
         val v = find(key)
