@@ -6,10 +6,20 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -30,6 +40,7 @@ import java.io.File
 class Phone(private val screens: File = File("target/screens"), private val out: (String) -> Unit = ::println) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>() // started for a result: who asked, with what
     private var toasts = 0
     private var shot = 0
     val outside = ArrayList<Intent>()
@@ -71,11 +82,16 @@ class Phone(private val screens: File = File("target/screens"), private val out:
                 continue
             }
             if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) { stack.forEach { it.get().finish() } }
+            val caller = stack.lastOrNull()?.get()
+            val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult()?.takeIf { r -> r.intent.filterEquals(next) } }
+            if (forResult != null) shadowOf(caller).nextStartedActivityForResult
             stack += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), next).setup()
+            if (forResult != null) callers[stack.last().get()] = caller!! to forResult.intent
         }
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             done.pause().stop().destroy()
+            callers.remove(done.get())?.let { (caller, req) -> shadowOf(caller).receiveResult(req, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             moved = true
         }
         stack.removeAll { it.get().isFinishing && it !== stack.last() }
@@ -87,6 +103,7 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         val r = mutableListOf(activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it, r) }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { if (it !in r) r += it } }
+        WindowManagerGlobal.getInstance().windowViews.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.forEach { r += it }
         return r
     }
 
@@ -107,20 +124,34 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     private fun idName(v: View) = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
     /** A view by its id name or, failing that, by its text (topmost window first). */
-    fun find(key: String): View {
-        for (root in roots().reversed()) {
-            val views = all(root)
-            views.firstOrNull { idName(it) == key }?.let { return it }
-            views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, true) || it.contentDescription?.toString() == key }?.let { return it }
-        }
-        throw AssertionError("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+    fun find(key: String): View = roots().reversed().firstNotNullOfOrNull { findIn(it, key) }
+        ?: throw AssertionError("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+
+    private fun findIn(root: View, key: String): View? {
+        val views = all(root)
+        return views.firstOrNull { idName(it) == key }
+            ?: views.firstOrNull { (it as? TextView)?.text?.toString().equals(key, true) || it.contentDescription?.toString() == key }
     }
 
     fun click(key: String) = apply {
-        val f = find(key)
+        // A Compose element (the PIN pad) in a window above the first view found is pressed instead.
+        val f = roots().reversed().firstNotNullOfOrNull { r -> if (press(r, key)) return@apply settle() else findIn(r, key) } ?: find(key)
         var v: View? = all(f).firstOrNull { it.isClickable } ?: f
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: find(key)).performClick(); settle()
+        while (v != null && !v.isClickable && v !is AdapterView<*>) v = v.parent as? View
+        if (v is AdapterView<*> && v !== f) { // a row of a list (dropdown, dialog items) is chosen through its list
+            var row = f
+            while (row.parent !== v) row = row.parent as View
+            v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) }
+            return@apply settle()
+        }
+        (v ?: find(key)).let { if (it is AutoCompleteTextView) tap(it) else it.performClick() }; settle()
+    }
+
+    /** A finger's touch (down, up) in the middle of [v]: a dropdown field opens its list on touch, not on click. */
+    private fun tap(v: View) {
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, a, v.width / 2f, v.height / 2f, 0).let { v.dispatchTouchEvent(it); it.recycle() }
     }
 
     fun type(key: String, text: String) = apply {
@@ -140,6 +171,21 @@ class Phone(private val screens: File = File("target/screens"), private val out:
 
     fun texts(): List<String> = roots().flatMap { all(it) }.mapNotNull { v ->
         (v as? TextView)?.let { t -> (if (t is EditText) "[${idName(t)}: ${t.text}]" else t.text?.toString())?.takeIf { it.isNotBlank() } }
+    } + roots().flatMap(::composeNodes).mapNotNull { textOf(it)?.takeIf(String::isNotBlank) }
+
+    /** Nodes of the Compose content in the window [root] (as its semantics tell them). */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return all(root).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun textOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    /** Presses a Compose element in [root] by its text or test tag (its nearest clickable node); false if there is none. */
+    private fun press(root: View, key: String): Boolean {
+        var n = composeNodes(root).lastOrNull { textOf(it) == key || it.config.getOrNull(SemanticsProperties.TestTag) == key }
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -14,6 +14,7 @@ import java.io.File
  *   click <id name | text>   type <id name> <text>   back   wait [ms]   start <activity class>
  *   pick <file>  (answers the screen's request to another app, e.g. the gallery, with that file)
  *   scan <text>  (answers a barcode scanner's request with that text)
+ *   google <email> [name] | google cancel  (the Google account picked when the app asks to sign in with Google)
  * Not a *Test: `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class StartApp {
                     "start" -> phone.launch(Class.forName(rest).asSubclass(android.app.Activity::class.java))
                     "pick" -> phone.answer(android.content.Intent().setData(android.net.Uri.fromFile(File(rest).absoluteFile)))
                     "scan" -> phone.answer(android.content.Intent().putExtra("SCAN_RESULT", rest))
+                    "google" -> GoogleSignIn.choose(rest.split(' ', limit = 2).takeIf { it[0] != "cancel" }?.let { w -> GoogleSignIn.Account(w[0], w.getOrElse(1) { w[0].substringBefore('@') }) })
                     else -> println("unknown step: $line")
                 }
             }.onFailure { println("step failed: ${it.message}") }

@@ -9,6 +9,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -83,6 +84,18 @@ public final class BackendStub {
 
   /** How long after sending a command the device shows it executed (default 2000 ms; 0 = at once). */
   public static void commandDelayMs(long ms) { Portal.EXEC_DELAY_MS = ms; }
+
+  /** The retailer's stored profile (owner, shop, bank details, documents, photo URLs), as the account jobs leave it. */
+  public Map<String, Object> profile() { return portal.me; }
+
+  /** Stored key requests (oldest first), notifications sent to customers, the retailer's notifications, feedback. */
+  public List<? extends Map<String, Object>> keyRequests() { return portal.keyRequests; }
+  public List<? extends Map<String, Object>> sentNotifications() { return portal.sent; }
+  public List<? extends Map<String, Object>> notifications() { return portal.notifications; }
+  public List<? extends Map<String, Object>> feedback() { return portal.feedback; }
+
+  /** The linked FRP Google account (account_email, account_name, account_picture), null when none is linked. */
+  public Map<String, Object> frpEmail() { return portal.frp; }
 
   private void serve(HttpExchange ex) throws IOException {
     Portal.Reply rep;

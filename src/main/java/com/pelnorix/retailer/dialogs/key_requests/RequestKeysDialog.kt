@@ -22,6 +22,8 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
      * screen that opened it.
      */
     private val keyRequestsViewModel: KeyRequestsViewModel by activityViewModels()
+    // Set once this dialog sends its request; until then the shared data still holds an earlier opening's result.
+    private var requested = false
 
     companion object {
         const val TAG = "ChangePasswordDialog"
@@ -53,14 +55,16 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
                 return@setOnClickListener
             }
 
+            requested = true
             keyRequestsViewModel.createRequest(keys)
         }
     }
 
     private fun setObservers() {
-        // Responses are read from the shared activity-level data, not from a value created for
-        // this dialog.
+        // Responses are read from the shared activity-level data, which replays the last result at
+        // once, so only those that follow this dialog's own request are handled.
         keyRequestsViewModel.requestCreateData.observe(this) {
+            if (!requested) return@observe
             when(it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
