@@ -86,7 +86,7 @@ class Phone(private val screens: File = File("target/screens"), private val out:
             val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult()?.takeIf { r -> r.intent.filterEquals(next) } }
             if (forResult != null) shadowOf(caller).nextStartedActivityForResult
             stack += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), next).setup()
-            if (forResult != null) callers[stack.last().get()] = caller!! to forResult.intent
+            if (forResult != null && forResult.requestCode >= 0) callers[stack.last().get()] = caller!! to forResult.intent
         }
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
@@ -154,6 +154,14 @@ class Phone(private val screens: File = File("target/screens"), private val out:
             MotionEvent.obtain(t, t, a, v.width / 2f, v.height / 2f, 0).let { v.dispatchTouchEvent(it); it.recycle() }
     }
 
+    /** Clicks [key] inside the list row that shows [row] (a text of that row). */
+    fun clickIn(row: String, key: String) = apply {
+        var r: View = find(row)
+        while ((r.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) r = r.parent as View
+        val v = all(r).firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key } ?: throw AssertionError("no '$key' in row '$row'")
+        (all(v).firstOrNull { it.isClickable } ?: v).performClick(); settle()
+    }
+
     fun type(key: String, text: String) = apply {
         val v = find(key)
         val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
@@ -165,7 +173,8 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     /** Hands a result back to the screen that asked another app (camera, gallery, scanner, file chooser). */
     fun answer(data: Intent?, code: Int = Activity.RESULT_OK) = apply {
         val a = shadowOf(activity)
-        val req = a.nextStartedActivityForResult ?: throw AssertionError("nothing asked for a result")
+        // Plain startActivity calls are recorded too (request code -1): they asked for nothing.
+        val req = generateSequence { a.nextStartedActivityForResult }.firstOrNull { it.requestCode >= 0 } ?: throw AssertionError("nothing asked for a result")
         a.receiveResult(req.intent, code, data); settle()
     }
 
