@@ -30,6 +30,7 @@ import java.io.File
 class Phone(private val screens: File = File("target/screens"), private val out: (String) -> Unit = ::println) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>() // started for a result: who asked, with what
     private var toasts = 0
     private var shot = 0
     val outside = ArrayList<Intent>()
@@ -71,11 +72,16 @@ class Phone(private val screens: File = File("target/screens"), private val out:
                 continue
             }
             if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) { stack.forEach { it.get().finish() } }
+            val caller = stack.lastOrNull()?.get()
+            val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult()?.takeIf { r -> r.intent.filterEquals(next) } }
+            if (forResult != null) shadowOf(caller).nextStartedActivityForResult
             stack += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), next).setup()
+            if (forResult != null) callers[stack.last().get()] = caller!! to forResult.intent
         }
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             done.pause().stop().destroy()
+            callers.remove(done.get())?.let { (caller, req) -> shadowOf(caller).receiveResult(req, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             moved = true
         }
         stack.removeAll { it.get().isFinishing && it !== stack.last() }

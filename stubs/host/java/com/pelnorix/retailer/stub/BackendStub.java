@@ -81,6 +81,14 @@ public final class BackendStub {
   /** Plays the customer installing the app on a loan's device (the device then shows as active and takes commands). */
   public void activateDevice(int loanId) { portal.activate(loanId); }
 
+  /** The customers as get-customer shows them (oldest first), for tests to check what a job stored. */
+  public java.util.List<Map<String, Object>> customers() {
+    synchronized (portal) { return portal.customers.stream().map(c -> (Map<String, Object>) portal.cview(c)).toList(); }
+  }
+
+  /** Rows per page of the paged lists (default 10). */
+  public static void pageSize(int rows) { Portal.PAGE = rows; }
+
   /** How long after sending a command the device shows it executed (default 2000 ms; 0 = at once). */
   public static void commandDelayMs(long ms) { Portal.EXEC_DELAY_MS = ms; }
 

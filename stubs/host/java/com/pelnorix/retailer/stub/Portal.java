@@ -37,7 +37,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 */
 final class Portal {
   static final String LOGIN_ID = "9876543210", PASSWORD = "Retail@123";
-  static final int PAGE = 10;
+  static int PAGE = 10;
   static long EXEC_DELAY_MS = 2000;
 
   // ---- plumbing

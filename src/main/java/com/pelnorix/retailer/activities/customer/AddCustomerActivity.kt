@@ -114,7 +114,8 @@ class AddCustomerActivity : BaseActivity() {
                     it.data?.let { customerCreateData ->
                         showToast(customerCreateData.message)
 
-                        // A new customer opens its details screen with isAdded set; an edit
+                        // A new customer opens its details screen as just added (its loan form opens
+                        // once KYC is approved: showCreateLoanFormOnApprove); an edit
                         // returns RESULT_OK so the caller can reload, and both paths finish this
                         // screen.
                         if (!isEditing) {

@@ -311,11 +311,11 @@ class CustomerDetailsActivity : BaseActivity() {
 
     /**
      * The main, loading and error views are switched as a set, so exactly one of them is visible
-     * at a time. All three also hide cvStatus.
+     * at a time. cvStatus shows with the main layout only.
      */
     private fun mainLayoutVisible() {
         binding.mainLayout.visibility = View.VISIBLE
-        binding.cvStatus.visibility = View.GONE
+        binding.cvStatus.visibility = View.VISIBLE
         binding.loadingView.root.visibility = View.GONE
         binding.errorView.root.visibility = View.GONE
     }

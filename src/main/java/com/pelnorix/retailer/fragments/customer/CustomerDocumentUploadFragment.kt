@@ -71,9 +71,9 @@ class CustomerDocumentUploadFragment : BaseFragment() {
 
     private fun setListeners() {
         binding.btnSubmit.setOnClickListener {
-            // Only the passbook path is checked and sent; the customer photo is passed as null.
+            // Only the passbook path is checked; the customer photo goes along when one was picked.
             if (!selectedPassbookImage.isNullOrBlank()) {
-                customerViewModel.submitCustomerDocuments(customerId, null, selectedPassbookImage!!)
+                customerViewModel.submitCustomerDocuments(customerId, selectedCustomerImage?.ifBlank { null }, selectedPassbookImage!!)
             } else {
                 context?.showToast(getString(R.string.bank_passbook_image_is_required))
             }

@@ -1,0 +1,228 @@
+package com.pelnorix.retailer.jobs
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.pelnorix.retailer.AppTest
+import com.pelnorix.retailer.R
+import com.pelnorix.retailer.activities.customer.AddCustomerActivity
+import com.pelnorix.retailer.activities.customer.CustomerDetailsActivity
+import com.pelnorix.retailer.fragments.customer.CustomersFragment
+import com.pelnorix.retailer.stub.BackendStub
+import com.pelnorix.retailer.views.PrimaryDropdown
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CustomerJobsTest : AppTest() {
+    @get:Rule val tmp = TemporaryFolder()
+
+    @After fun defaultPages() = BackendStub.pageSize(10)
+
+    private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    private fun customer(name: String) = backend.customers().firstOrNull { it["customer_name"] == name }
+    private fun status(name: String) = (customer(name)!!["customer_status"] as Map<*, *>)["status"]
+
+    /** Picks an image as a gallery would answer the picker: a small PNG from the test's temp folder. */
+    private fun pick(key: String) = phone.click(key).apply { tapItem("Gallery") }.answer(Intent().setData(Uri.fromFile(
+        tmp.newFile().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) })))
+
+    /** Taps an entry of the list in the dialog on top (the picker's "Camera or Gallery"). */
+    private fun tapItem(text: String) = ShadowAlertDialog.getLatestAlertDialog().let { d ->
+        val l = (d as AlertDialog).listView
+        shadowOf(d).clickOnItem((0 until l.adapter.count).first { l.adapter.getItem(it) == text }); phone.settle()
+    }
+
+    /** Dashboard → all customers → the customer's row → details. */
+    private fun open(name: String) = signIn().click("btnAllCustomers").click(name)
+
+    /** Taps an entry of a dropdown's list. */
+    private fun choose(key: String, text: String) = phone.apply {
+        val v = (find(key) as PrimaryDropdown).autoCompleteTxtView
+        repeat(20) { if (v.adapter == null) settle() } // the list arrives from the network
+        v.showDropDown(); settle()
+        v.listSelection = (0 until v.adapter.count).first { v.adapter.getView(it, null, v.parent as ViewGroup).let { r -> (r as TextView).text == text } }
+        v.performCompletion(); settle()
+    }
+
+    private fun list(a: FragmentActivity, tag: String? = null) = (if (tag == null) a.supportFragmentManager.findFragmentById(R.id.frag_container)
+        else a.supportFragmentManager.findFragmentByTag(tag) as CustomersFragment).let { (it as CustomersFragment).customersListAdapter.snapshot().items.map { c -> c.customer_name } }
+
+    @Test
+    fun `J06 add a customer with name, mobile and photo opens the new customer's details`() {
+        signIn().click("btnAddCustomer").type("etName", "Neha Gupta").type("etMobileNo", "9811122233")
+        pick("btnPickCustomerImage").click("btnCreate")
+        assertTrue(phone.activity is CustomerDetailsActivity)
+        assertEquals("Customer added successfully", phone.toast())
+        assertTrue(phone.texts().containsAll(listOf("Neha Gupta", "9811122233", "Pending Aadhaar KYC")))
+        assertEquals("9811122233", customer("Neha Gupta")!!["customer_mobile"])
+        assertTrue((customer("Neha Gupta")!!["customer_photo"] as String).contains("/files/"))
+    }
+
+    @Test
+    fun `J07 edit a customer's name and mobile from the details screen`() {
+        open("Sunita Rao").click("btnEditDetails")
+        assertTrue(phone.texts().any { it.endsWith(": Sunita Rao]") })
+        phone.type("etName", "Sunita R. Rao").type("etMobileNo", "9812345699").click("btnCreate")
+        assertTrue(phone.activity is CustomerDetailsActivity)
+        assertEquals("Customer updated successfully", phone.toast())
+        assertTrue(phone.texts().containsAll(listOf("Sunita R. Rao", "9812345699")))
+        assertEquals("9812345699", customer("Sunita R. Rao")!!["customer_mobile"])
+    }
+
+    @Test
+    fun `J08 browse all customers page by page, filter by a status chip and search`() {
+        BackendStub.pageSize(3)
+        signIn().click("btnAllCustomers")
+        val a = phone.activity as FragmentActivity
+        assertEquals(backend.customers().map { it["customer_name"] }.reversed(), list(a))
+        phone.click("chipPendingApproval")
+        assertEquals(listOf("Meena Patel"), list(a))
+        phone.click("searchBar").type("open_search_view_edit_text", "981234560")
+        (phone.find("open_search_view_edit_text") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        phone.settle()
+        assertEquals(7, list(a, "CustomersFragmentSearch").size)
+        phone.type("open_search_view_edit_text", "rahul")
+        (phone.find("open_search_view_edit_text") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        phone.settle()
+        assertEquals(listOf("Rahul Singh"), list(a, "CustomersFragmentSearch"))
+    }
+
+    @Test
+    fun `J09 delete a customer from the list after confirming`() {
+        signIn().click("btnAllCustomers").click("chipPendingAadhaarKyc")
+        val a = phone.activity as FragmentActivity
+        assertEquals(listOf("Vikram Das"), list(a))
+        phone.click("btnDelete").click(str(R.string.confirm))
+        assertEquals("Customer deleted successfully", phone.toast())
+        assertNull(customer("Vikram Das"))
+        assertEquals(emptyList<String>(), list(a))
+    }
+
+    @Test
+    fun `J10 view a customer - status card, documents, photo viewer and WhatsApp`() {
+        open("Asha Verma")
+        assertTrue(phone.activity is CustomerDetailsActivity)
+        assertTrue(phone.texts().containsAll(listOf("Asha Verma", "9812345601", "Active", "12, MG Road, Pune, Maharashtra")))
+        phone.click(str(R.string.documents))
+        assertTrue(phone.texts().contains(customer("Asha Verma")!!["aadhaar_number"]))
+        phone.click("imageView")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        phone.click("btnWhatsapp")
+        assertEquals("https://wa.me/919812345601", phone.outside.last().data.toString())
+    }
+
+    @Test
+    fun `J11 change a customer's photo`() {
+        val before = customer("Asha Verma")!!["customer_photo"]
+        open("Asha Verma")
+        pick("btnEditProfilePic")
+        assertEquals("Photo updated successfully", phone.toast())
+        assertNotEquals(before, customer("Asha Verma")!!["customer_photo"])
+    }
+
+    @Test
+    fun `J12 Aadhaar KYC with the OTP step moves the customer on to PAN KYC`() {
+        open("Vikram Das").type("etAadhaarNumber", "234567890123")
+        pick("btnSelectAadhaarFrontImage")
+        pick("btnSelectAadhaarBackImage").click("btnSubmit")
+        phone.type("etOtp", "890123").click("btnVerify")
+        assertEquals("Aadhaar verified successfully", phone.toast())
+        assertEquals("234567890123", customer("Vikram Das")!!["aadhaar_number"])
+        assertTrue(phone.texts().contains("Pending PAN KYC"))
+        phone.find("etPanNumber")
+    }
+
+    @Test
+    fun `J13 PAN KYC moves the customer on to document upload`() {
+        open("Sunita Rao").type("etPanNumber", "ABCDE1234F")
+        pick("btnSelectPanCardImage").click("btnSubmit")
+        assertEquals("PAN KYC submitted successfully", phone.toast())
+        assertEquals("ABCDE1234F", customer("Sunita Rao")!!["pan_card_number"])
+        assertTrue(phone.texts().contains("Pending Document Upload"))
+    }
+
+    @Test
+    fun `J14 bank passbook upload, with a new customer photo, moves the customer on to approval`() {
+        val photo = customer("Imran Khan")!!["customer_photo"]
+        open("Imran Khan")
+        pick("btnSelectProfilePic")
+        pick("btnSelectPassbookImage").click("btnSubmit")
+        assertEquals("Bank passbook uploaded successfully", phone.toast())
+        assertTrue((customer("Imran Khan")!!["customer_passbook_photo"] as String).contains("/files/"))
+        assertNotEquals(photo, customer("Imran Khan")!!["customer_photo"])
+        assertTrue(phone.texts().contains("Pending Approval"))
+    }
+
+    @Test
+    fun `J15 add the missing address with state and city lists`() {
+        open("Meena Patel").click("btnAddAddress").type("etAddress", "9, Temple Street")
+        choose("etState", "Karnataka")
+        choose("etCity", "Mysuru")
+        phone.click("btnCreate")
+        assertEquals("Address updated successfully", phone.toast())
+        assertTrue(phone.activity is CustomerDetailsActivity)
+        assertTrue(phone.texts().contains("9, Temple Street, Mysuru, Karnataka"))
+    }
+
+    @Test
+    fun `J16 review and approve KYC makes the customer active`() {
+        open("Meena Patel")
+        assertTrue(phone.texts().containsAll(listOf("Pending Approval", str(R.string.cibil_score))))
+        phone.click("btnApprove")
+        assertEquals("KYC approved successfully", phone.toast())
+        assertEquals("ACTIVE", status("Meena Patel"))
+        assertTrue(phone.texts().containsAll(listOf("Active", str(R.string.loans), str(R.string.documents))))
+    }
+
+    @Test
+    fun `add-customer form checks`() {
+        signIn().click("btnAddCustomer").type("etName", " ").type("etMobileNo", "9811122233").click("btnCreate")
+        assertEquals(str(R.string.customer_name_is_required), phone.toast())
+        phone.type("etName", "Neha Gupta").type("etMobileNo", "98765").click("btnCreate")
+        assertEquals(str(R.string.customer_mobile_no_must_be_10_digits_long), phone.toast())
+        assertTrue(phone.activity is AddCustomerActivity)
+        assertNull(customer("Neha Gupta"))
+    }
+
+    @Test
+    fun `a server failure shows the server's message and keeps the form`() {
+        signIn().click("btnAddCustomer").type("etName", "Neha Gupta").type("etMobileNo", "9812345601").click("btnCreate")
+        assertEquals("A customer with this mobile number already exists", phone.toast())
+        assertTrue(phone.activity is AddCustomerActivity)
+        assertNull(customer("Neha Gupta"))
+    }
+
+    @Test
+    fun `Aadhaar KYC checks - images, OTP length and a wrong OTP`() {
+        open("Vikram Das").type("etAadhaarNumber", "234567890123").click("btnSubmit")
+        assertEquals(str(R.string.aadhaar_front_image_is_required), phone.toast())
+        pick("btnSelectAadhaarFrontImage").click("btnSubmit")
+        assertEquals(str(R.string.aadhaar_back_image_is_required), phone.toast())
+        pick("btnSelectAadhaarBackImage").click("btnSubmit")
+        phone.type("etOtp", "123").click("btnVerify")
+        assertEquals("OTP must be 6-digits long", phone.toast())
+        phone.type("etOtp", "111111").click("btnVerify")
+        assertEquals("Invalid OTP", phone.toast())
+        assertEquals("PENDING_AADHAAR_KYC", status("Vikram Das"))
+    }
+}
