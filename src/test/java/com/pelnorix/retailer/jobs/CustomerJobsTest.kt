@@ -4,7 +4,10 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -54,17 +57,28 @@ class CustomerJobsTest : AppTest() {
     /** Dashboard → all customers → the customer's row → details. */
     private fun open(name: String) = signIn().click("btnAllCustomers").click(name)
 
-    /** Taps an entry of a dropdown's list. */
+    /** Opens a dropdown and taps the entry with [text] in its popup list. */
     private fun choose(key: String, text: String) = phone.apply {
         val v = (find(key) as PrimaryDropdown).autoCompleteTxtView
-        repeat(20) { if (v.adapter == null) settle() } // the list arrives from the network
+        repeat(20) { if (v.adapter == null) settle() } // the entries arrive from the network
         v.showDropDown(); settle()
-        v.listSelection = (0 until v.adapter.count).first { v.adapter.getView(it, null, v.parent as ViewGroup).let { r -> (r as TextView).text == text } }
-        v.performCompletion(); settle()
+        val l = WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf(::listIn)
+        val i = (0 until l.adapter.count).first { (l.adapter.getView(it, null, l) as TextView).text == text }
+        l.performItemClick(l.adapter.getView(i, null, l), i, l.adapter.getItemId(i)); settle()
     }
 
-    private fun list(a: FragmentActivity, tag: String? = null) = (if (tag == null) a.supportFragmentManager.findFragmentById(R.id.frag_container)
-        else a.supportFragmentManager.findFragmentByTag(tag) as CustomersFragment).let { (it as CustomersFragment).customersListAdapter.snapshot().items.map { c -> c.customer_name } }
+    private fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+
+    /** Names in the customer list of the screen's main container, or of the fragment with [tag] (search results). */
+    private fun list(tag: String? = null) = (phone.activity as FragmentActivity).supportFragmentManager
+        .let { if (tag == null) it.findFragmentById(R.id.frag_container) else it.findFragmentByTag(tag) }
+        .let { (it as CustomersFragment).customersListAdapter.snapshot().items.map { c -> c.customer_name } }
+
+    /** Types into the open search view and presses the keyboard's search key. */
+    private fun search(text: String) = phone.apply {
+        type("open_search_view_edit_text", text)
+        (find("open_search_view_edit_text") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH); settle()
+    }
 
     @Test
     fun `J06 add a customer with name, mobile and photo opens the new customer's details`() {
@@ -92,29 +106,24 @@ class CustomerJobsTest : AppTest() {
     fun `J08 browse all customers page by page, filter by a status chip and search`() {
         BackendStub.pageSize(3)
         signIn().click("btnAllCustomers")
-        val a = phone.activity as FragmentActivity
-        assertEquals(backend.customers().map { it["customer_name"] }.reversed(), list(a))
+        assertEquals(backend.customers().map { it["customer_name"] }.reversed(), list())
         phone.click("chipPendingApproval")
-        assertEquals(listOf("Meena Patel"), list(a))
-        phone.click("searchBar").type("open_search_view_edit_text", "981234560")
-        (phone.find("open_search_view_edit_text") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        phone.settle()
-        assertEquals(7, list(a, "CustomersFragmentSearch").size)
-        phone.type("open_search_view_edit_text", "rahul")
-        (phone.find("open_search_view_edit_text") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        phone.settle()
-        assertEquals(listOf("Rahul Singh"), list(a, "CustomersFragmentSearch"))
+        assertEquals(listOf("Meena Patel"), list())
+        phone.click("searchBar")
+        search("981234560")
+        assertEquals(7, list("CustomersFragmentSearch").size)
+        search("rahul")
+        assertEquals(listOf("Rahul Singh"), list("CustomersFragmentSearch"))
     }
 
     @Test
     fun `J09 delete a customer from the list after confirming`() {
         signIn().click("btnAllCustomers").click("chipPendingAadhaarKyc")
-        val a = phone.activity as FragmentActivity
-        assertEquals(listOf("Vikram Das"), list(a))
+        assertEquals(listOf("Vikram Das"), list())
         phone.click("btnDelete").click(str(R.string.confirm))
         assertEquals("Customer deleted successfully", phone.toast())
         assertNull(customer("Vikram Das"))
-        assertEquals(emptyList<String>(), list(a))
+        assertEquals(emptyList<String>(), list())
     }
 
     @Test
@@ -128,7 +137,7 @@ class CustomerJobsTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
         phone.click("btnWhatsapp")
-        assertEquals("https://wa.me/919812345601", phone.outside.last().data.toString())
+        assertEquals("https://wa.me/919812345601", phone.outside.last().dataString)
     }
 
     @Test
