@@ -1,6 +1,5 @@
 package com.pelnorix.retailer.jobs
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
@@ -28,8 +27,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -45,14 +42,8 @@ class CustomerJobsTest : AppTest() {
     private fun status(name: String) = (customer(name)!!["customer_status"] as Map<*, *>)["status"]
 
     /** Picks an image as a gallery would answer the picker: a small PNG from the test's temp folder. */
-    private fun pick(key: String) = phone.click(key).apply { tapItem("Gallery") }.answer(Intent().setData(Uri.fromFile(
+    private fun pick(key: String) = phone.click(key).click("Gallery").answer(Intent().setData(Uri.fromFile(
         tmp.newFile().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) })))
-
-    /** Taps an entry of the list in the dialog on top (the picker's "Camera or Gallery"). */
-    private fun tapItem(text: String) = ShadowAlertDialog.getLatestAlertDialog().let { d ->
-        val l = (d as AlertDialog).listView
-        shadowOf(d).clickOnItem((0 until l.adapter.count).first { l.adapter.getItem(it) == text }); phone.settle()
-    }
 
     /** Dashboard → all customers → the customer's row → details. */
     private fun open(name: String) = signIn().click("btnAllCustomers").click(name)
