@@ -18,9 +18,11 @@ import com.pelnorix.retailer.activities.loan.LoanInfoActivity
 import com.pelnorix.retailer.activities.other.AppQrActivity
 import com.pelnorix.retailer.adapters.loans.LoansListAdapter
 import com.pelnorix.retailer.host.Phone
+import com.pelnorix.retailer.stub.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -39,6 +41,9 @@ class LoanJobsTest : AppTest() {
     private fun loan(id: Int) = backend.loan(id)
     private fun lastOutside() = phone.outside.last().data.toString()
 
+    @After
+    fun pageSizeBack() = BackendStub.pageSize(10)
+
     /** A customer's Loans tab, reached from a loan's customer (loan 6's customer has loans 6 pending, 4 rejected, 1 active). */
     private fun customerLoans(): Phone = signIn().click("btnAllLoans").click(row(6)).click("btnGoToProfile")
 
@@ -47,6 +52,7 @@ class LoanJobsTest : AppTest() {
 
     @Test
     fun `J17 browse, filter and search loans from the dashboard and a customer's Loans tab`() {
+        BackendStub.pageSize(4) // the six loans come in two pages (and an empty third)
         signIn().click("btnAllLoans")
         assertEquals((6 downTo 1).toList(), listed())
         phone.click("chipPending")
