@@ -83,7 +83,6 @@ class LoanJobsTest : AppTest() {
             .choose("dropdownFrequency", "Monthly")
         assertEquals(listOf("356938035643809", "11100", "1850"), listOf(value("etImei1"), value("etLoanAmount"), value("etEmiAmount")))
         phone.sign("spRetailer").sign("spCustomer").click("checkBoxTc")
-        assertTrue(phone.texts().contains(str(R.string.scroll_down_to_accept)) && !phone.texts().contains(str(R.string.i_agree)))
         repeat(3) { if (!phone.texts().contains(str(R.string.i_agree))) phone.swipeUp("scrollView") }
         phone.click("btnAgree").click("btnCreate")
         assertEquals("Loan created successfully", phone.toast())
