@@ -62,12 +62,15 @@ class Phone(private val screens: File = File("target/screens"), private val out:
 
     /** Runs the main looper until background work (network, coroutines) has posted back and nothing is left. */
     fun settle(ms: Long = 300) {
-        repeat(40) {
+        var quiet = 0
+        repeat(80) {
             shadowOf(Looper.getMainLooper()).idle()
             val moved = follow()
             Thread.sleep(ms / 4)
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle || com.pelnorix.retailer.stub.BackendStub.busy()
             shadowOf(Looper.getMainLooper()).idle()
-            if (!moved && it > 3) return
+            quiet = if (moved || busy) 0 else quiet + 1
+            if (quiet > 4) return
         }
     }
 

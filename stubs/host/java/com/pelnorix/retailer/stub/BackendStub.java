@@ -53,7 +53,10 @@ public final class BackendStub {
       return t;
     });
     http.setExecutor(pool);
-    http.createContext("/", this::serve);
+    http.createContext("/", ex -> {
+      BUSY.incrementAndGet();
+      try { serve(ex); } finally { lastReply = System.currentTimeMillis(); BUSY.decrementAndGet(); }
+    });
     http.start();
   }
 
@@ -94,6 +97,12 @@ public final class BackendStub {
   public java.util.List<Map<String, Object>> customers() {
     synchronized (portal) { return portal.customers.stream().map(c -> (Map<String, Object>) portal.cview(c)).toList(); }
   }
+
+  private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+  private static volatile long lastReply;
+
+  /** True while a request is being answered or was answered in the last 200 ms (the app may not have shown it yet). */
+  public static boolean busy() { return BUSY.get() > 0 || System.currentTimeMillis() - lastReply < 200; }
 
   /** Rows per page of the paged lists (default 10). */
   public static void pageSize(int rows) { Portal.PAGE = rows; }
