@@ -10,7 +10,6 @@ import com.pelnorix.retailer.api.OtherApiService
 import com.pelnorix.retailer.api.UserApiService
 import com.pelnorix.retailer.enums.loan.InstallationType
 import com.pelnorix.retailer.network.NetworkConnectionInterceptor
-import com.pelnorix.retailer.utils.Constants
 import com.pelnorix.retailer.utils.InstallationTypeDeserializer
 import dagger.Module
 import dagger.Provides
@@ -51,7 +50,7 @@ class NetworkModule {
 
         return Retrofit.Builder()
             // The system property api.url lets a run point the app at another backend.
-            .baseUrl(System.getProperty("api.url") ?: Constants.API_URL)
+            .baseUrl(System.getProperty("api.url") ?: "https://portal.example/api/v1/retailer/")
 
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
