@@ -4,6 +4,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target; fifo=$(mktemp -u /tmp/steps.XXXX); mkfifo "$fifo"
-cat > "$fifo" &
+cat <&0 > "$fifo" & # a background command reads /dev/null unless given its input
 mvn -B -q clean test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="$fifo" "$@"
 rm -f "$fifo"

@@ -217,7 +217,12 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         e.onEditorAction(e.imeOptions and EditorInfo.IME_MASK_ACTION); settle()
     }
 
-    fun back() = apply { activity.onBackPressed(); settle() }
+    /** The back key: it closes the topmost dialog of this screen first, else the screen. */
+    fun back() = apply {
+        fun owner(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === activity }?.onBackPressed() ?: activity.onBackPressed()
+        settle()
+    }
 
     /** Hands a result back to the screen that asked another app (camera, gallery, scanner, file chooser). */
     fun answer(data: Intent?, code: Int = Activity.RESULT_OK) = apply {

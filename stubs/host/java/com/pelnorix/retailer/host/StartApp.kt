@@ -11,7 +11,9 @@ import java.io.File
 /**
  * The start (build-tools/start.sh): runs MyApp and the launcher activity under Robolectric, the host here,
  * against the backend stand-in, then reads steps, one a line, and reports the screen after each:
- *   click <id name | text>   type <id name> <text>   back   wait [ms]   start <activity class>
+ *   click <id name | text>   type <id name> <text>   back (closes the topmost dialog first)   wait [ms]   start <activity class>
+ *   submit <id name>  (the keyboard's action key, e.g. search)   swipe <id name>  (a finger drags up across it)
+ *   sign <id name>  (a stroke across a signature pad)   clickin <id name> <row text>  (that view in the list row showing the text)
  *   pick <file>  (answers the screen's request to another app, e.g. the gallery, with that file)
  *   scan <text>  (answers a barcode scanner's request with that text)
  *   google <email> [name] | google cancel  (the Google account picked when the app asks to sign in with Google)
@@ -37,6 +39,10 @@ class StartApp {
                     "click" -> phone.click(rest)
                     "type" -> rest.split(' ', limit = 2).let { phone.type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> phone.back()
+                    "submit" -> phone.submit(rest)
+                    "swipe" -> phone.swipeUp(rest)
+                    "sign" -> phone.sign(rest)
+                    "clickin" -> rest.split(' ', limit = 2).let { phone.clickIn(it.getOrElse(1) { "" }, it[0]) }
                     "wait" -> phone.settle(rest.toLongOrNull() ?: 1000)
                     "start" -> phone.launch(Class.forName(rest).asSubclass(android.app.Activity::class.java))
                     "pick" -> phone.answer(android.content.Intent().setData(android.net.Uri.fromFile(File(rest).absoluteFile)))
