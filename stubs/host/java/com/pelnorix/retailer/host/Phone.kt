@@ -167,16 +167,14 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         (all(v).firstOrNull { it.isClickable } ?: v).performClick(); settle()
     }
 
-    fun type(key: String, text: String) = apply {
-        val v = find(key)
-        val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
-        e.setText(text); settle()
-    }
+    /** The view found by [key] if it is a [T], else the first [T] inside it (a text field inside its layout). */
+    private inline fun <reified T : View> inner(key: String): T = find(key).let { it as? T ?: all(it).filterIsInstance<T>().first() }
+
+    fun type(key: String, text: String) = apply { inner<EditText>(key).setText(text); settle() }
 
     /** Opens a drop-down list and taps the entry with that text (the list is a popup window of its own). */
     fun choose(key: String, item: String) = apply {
-        val v = find(key)
-        val a = v as? AutoCompleteTextView ?: all(v).filterIsInstance<AutoCompleteTextView>().first()
+        val a = inner<AutoCompleteTextView>(key)
         a.showDropDown(); settle()
         val wm = android.view.WindowManagerGlobal.getInstance()
         val list = wm.viewRootNames.mapNotNull { wm.getRootView(it) }.flatMap { all(it) }
@@ -186,34 +184,34 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         list.performItemClick(list.getChildAt(pos - list.firstVisiblePosition), pos, list.getItemIdAtPosition(pos)); settle()
     }
 
+    /** A finger's stroke over [v]: down at point 0, moves through points 1 to 9, up at point 10, [ms] apart; [at] gives point i. */
+    private fun stroke(v: View, ms: Long, at: (Int) -> Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val (x, y) = at(i)
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(t, t + i * ms, action, x, y, 0).let { v.dispatchTouchEvent(it); it.recycle() }
+        }
+    }
+
     /** Draws a stroke across a view with a finger (a signature pad). */
     fun sign(key: String) = apply {
         val v = find(key)
-        val t = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, i: Int) = MotionEvent.obtain(t, t + i * 16L, action, v.width * (0.2f + i * 0.06f),
-            v.height * (0.5f + if (i % 2 == 0) 0.2f else -0.2f), 0).let { v.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (i in 1..9) touch(MotionEvent.ACTION_MOVE, i)
-        touch(MotionEvent.ACTION_UP, 10); settle()
+        stroke(v, 16) { i -> v.width * (0.2f + i * 0.06f) to v.height * (0.5f + if (i % 2 == 0) 0.2f else -0.2f) }
+        settle()
     }
 
     /** Drags a finger up across a view, scrolling its content down. */
     fun swipeUp(key: String) = apply {
         val v = find(key)
-        val t = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, i: Int) = MotionEvent.obtain(t, t + i * 40L, action, v.width / 2f, v.height * (0.9f - i * 0.08f), 0)
-            .let { v.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (i in 1..9) touch(MotionEvent.ACTION_MOVE, i)
-        touch(MotionEvent.ACTION_UP, 10)
+        stroke(v, 40) { i -> v.width / 2f to v.height * (0.9f - i * 0.08f) }
         org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(v.viewTreeObserver, "dispatchOnScrollChanged") // a phone's next frame tells the scroll listeners; Robolectric draws none
         settle()
     }
 
     /** Presses the keyboard's action key (search, done) in a text field. */
     fun submit(key: String) = apply {
-        val v = find(key)
-        val e = v as? EditText ?: all(v).filterIsInstance<EditText>().first()
+        val e = inner<EditText>(key)
         e.onEditorAction(e.imeOptions and EditorInfo.IME_MASK_ACTION); settle()
     }
 
