@@ -107,9 +107,15 @@ class Phone(private val screens: File = File("target/screens"), private val out:
     private fun roots(): List<View> {
         val r = mutableListOf(activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it, r) }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let { if (it !in r) r += it } }
+        shown().forEach { d -> d.window?.decorView?.let { if (it !in r) r += it } }
         WindowManagerGlobal.getInstance().windowViews.filter { it.javaClass.name.startsWith("android.widget.PopupWindow") && it.isShown }.forEach { r += it }
         return r
+    }
+
+    /** The dialogs on show that belong to the current screen (a phone removes a screen's windows with it). */
+    private fun shown(): List<Dialog> {
+        fun owner(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }
     }
 
     private fun dialogs(fm: FragmentManager, r: MutableList<View>) {
@@ -149,7 +155,7 @@ class Phone(private val screens: File = File("target/screens"), private val out:
             v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) }
             return@apply settle()
         }
-        (v ?: find(key)).let { if (it is AutoCompleteTextView) tap(it) else it.performClick() }; settle()
+        (v ?: find(key)).enabled(key).let { if (it is AutoCompleteTextView) tap(it) else it.performClick() }; settle()
     }
 
     /** A finger's touch (down, up) in the middle of [v]: a dropdown field opens its list on touch, not on click. */
@@ -164,11 +170,14 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         var r: View = find(row)
         while ((r.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) r = r.parent as View
         val v = all(r).firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key } ?: throw AssertionError("no '$key' in row '$row'")
-        (all(v).firstOrNull { it.isClickable } ?: v).performClick(); settle()
+        (all(v).firstOrNull { it.isClickable } ?: v).enabled(key).performClick(); settle()
     }
 
     /** The view found by [key] if it is a [T], else the first [T] inside it (a text field inside its layout). */
-    private inline fun <reified T : View> inner(key: String): T = find(key).let { it as? T ?: all(it).filterIsInstance<T>().first() }
+    private inline fun <reified T : View> inner(key: String): T = find(key).let { it as? T ?: all(it).filterIsInstance<T>().first() }.enabled(key)
+
+    /** A finger can't press or type into a view that is not enabled: the step fails and changes nothing. */
+    private fun <T : View> T.enabled(key: String): T = also { if (!isEnabled) throw AssertionError("'$key' is disabled") }
 
     fun type(key: String, text: String) = apply { inner<EditText>(key).setText(text); settle() }
 
@@ -215,10 +224,18 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         e.onEditorAction(e.imeOptions and EditorInfo.IME_MASK_ACTION); settle()
     }
 
-    /** The back key: it closes the topmost dialog of this screen first, else the screen. */
+    /**
+     * The back key: it closes the topmost dialog of this screen first, else the screen. On the last screen, with no back
+     * handling of the app's own, the phone moves the app to the background and the screen stays, as Android 12 and
+     * later do for a task's root (Robolectric would finish it, and the screens opened after it could not be left).
+     */
     fun back() = apply {
-        fun owner(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === activity }?.onBackPressed() ?: activity.onBackPressed()
+        val dialog = shown().lastOrNull()
+        when {
+            dialog != null -> dialog.onBackPressed()
+            stack.size == 1 && (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.hasEnabledCallbacks() == false -> activity.moveTaskToBack(true)
+            else -> activity.onBackPressed()
+        }
         settle()
     }
 
