@@ -62,6 +62,9 @@ class Phone(private val screens: File = File("target/screens"), private val out:
 
     /** Runs the main looper until background work (network, coroutines) has posted back and nothing is left. */
     fun settle(ms: Long = 300) {
+        // The step's own frames (a page scroll, say) run first: an answer landing mid-scroll can leave a page's list unlaid.
+        com.pelnorix.retailer.stub.BackendStub.hold(true)
+        try { shadowOf(Looper.getMainLooper()).idle() } finally { com.pelnorix.retailer.stub.BackendStub.hold(false) }
         var quiet = 0
         repeat(80) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -55,7 +55,7 @@ public final class BackendStub {
     http.setExecutor(pool);
     http.createContext("/", ex -> {
       BUSY.incrementAndGet();
-      try { serve(ex); } finally { lastReply = System.currentTimeMillis(); BUSY.decrementAndGet(); }
+      try { awaitRelease(); serve(ex); } finally { lastReply = System.currentTimeMillis(); BUSY.decrementAndGet(); }
     });
     http.start();
   }
@@ -103,6 +103,19 @@ public final class BackendStub {
 
   /** True while a request is being answered or was answered in the last 200 ms (the app may not have shown it yet). */
   public static boolean busy() { return BUSY.get() > 0 || System.currentTimeMillis() - lastReply < 200; }
+
+  private static final Object GATE = new Object();
+  private static boolean held;
+
+  /** While held, requests wait (at most 5 s) before they are answered, as a remote server's answer comes after a tap's own animations. */
+  public static void hold(boolean on) { synchronized (GATE) { held = on; GATE.notifyAll(); } }
+
+  private static void awaitRelease() {
+    synchronized (GATE) {
+      long end = System.currentTimeMillis() + 5000;
+      try { while (held && System.currentTimeMillis() < end) GATE.wait(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+  }
 
   /** Rows per page of the paged lists (default 10). */
   public static void pageSize(int rows) { Portal.PAGE = rows; }
