@@ -147,11 +147,12 @@ class MainActivity : BaseActivity() {
                 // The immediate flow takes over the screen until the update finishes.
                 // isCheckingForUpdates is left true on this path, so the splash screen is held
                 // back until the flow returns and its result clears the flag.
-                appUpdateManager.startUpdateFlowForResult(
+                // A flow that cannot start gives no result, so the flag is cleared here.
+                if (!appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     appUpdateResultLauncher,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
-                )
+                )) isCheckingForUpdates = false
             } else {
                 // Clearing the flag on either branch lets the pre-draw listener release the splash
                 // screen and draw the dashboard.
@@ -166,8 +167,8 @@ class MainActivity : BaseActivity() {
 
     private fun setupAppLockPin() {
         // The PIN dialog is shown over the dashboard on every creation while a PIN is set, so the
-        // content stays covered until it is dismissed.
-        if (UserDetails.isAppLockPinSet) {
+        // content stays covered until it is dismissed; one restored after a rotation is kept.
+        if (UserDetails.isAppLockPinSet && supportFragmentManager.findFragmentByTag("AppLockPinDialog") == null) {
             AppLockPinDialog.newInstance().show(supportFragmentManager, "AppLockPinDialog")
         }
     }

@@ -2,17 +2,20 @@ package com.pelnorix.retailer.api
 
 import com.pelnorix.retailer.models.BaseResponse
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface AuthApiService {
 
+    @FormUrlEncoded
     @POST("auth/login")
     suspend fun login(
-        @Query("login_id") loginId: String,
-        @Query("password") password: String,
-        @Query("device_id") deviceId: String,
-        @Query("device_name") deviceName: String
+        @Field("login_id") loginId: String,
+        @Field("password") password: String,
+        @Field("device_id") deviceId: String,
+        @Field("device_name") deviceName: String
     ): Response<BaseResponse>
 
     @POST("auth/logout")

@@ -12,6 +12,8 @@ import com.pelnorix.retailer.models.loan.installments.LoanInstallmentsData
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -94,12 +96,13 @@ interface LoanApiService {
     ): Response<LoanInfoData>
 
     // ✅ Foreclose Loan
+    @FormUrlEncoded
     @POST("loan/foreclose-loan")
     suspend fun forecloseLoan(
-        @Query("loan_id") loanId: Int,
-        @Query("payment_method") paymentMethod: String,
-        @Query("remarks") remarks: String?,
-        @Query("password") password: String
+        @Field("loan_id") loanId: Int,
+        @Field("payment_method") paymentMethod: String,
+        @Field("remarks") remarks: String?,
+        @Field("password") password: String
     ): Response<BaseResponse>
 
     // ✅ Create Loan Installment

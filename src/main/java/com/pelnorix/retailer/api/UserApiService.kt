@@ -9,6 +9,8 @@ import com.pelnorix.retailer.models.user.UserData
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -45,11 +47,12 @@ interface UserApiService {
     suspend fun getDashboardData(): Response<DashboardData>
 
     // ✅ Change Password
+    @FormUrlEncoded
     @POST("user/change-password")
     suspend fun changePassword(
-        @Query("password") password: String,
-        @Query("new_password") newPassword: String,
-        @Query("confirm_password") confirmNewPassword: String
+        @Field("password") password: String,
+        @Field("new_password") newPassword: String,
+        @Field("confirm_password") confirmNewPassword: String
     ): Response<BaseResponse>
 
     // ✅ Get Active Devices

@@ -127,11 +127,10 @@ class AppLockPinDialog : DialogFragment() {
     }
 
     /**
-     * Cancel is forwarded as a dismiss too, so the listener runs for both ways the dialog can
+     * A cancel is followed by onDismiss, so the listener runs once for both ways the dialog can
      * close.
      */
     override fun onCancel(dialog: DialogInterface) {
-        dismissListener?.onDismiss(dialog)
         super.onCancel(dialog)
     }
 

@@ -465,4 +465,9 @@ class LoanRepository @Inject constructor(
         // order and error handling here come from ApiHelper.fetchData.
         ApiHelper.fetchData(loanAgreementLiveData, { apiService.downloadLoanAgreement(loanId) }, isSuccess = { it.status == "success" }, getMessage = { it.message })
     }
+
+    /** Posting null drops a handled download result so it is not replayed to a new observer. */
+    fun clearLoanAgreementData() {
+        loanAgreementLiveData.postValue(null)
+    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.network.NoInternetException
 import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 object ApiHelper {
@@ -54,6 +55,8 @@ object ApiHelper {
                 // A null body, as on non-2xx responses, is reported generically.
                 postValue(ApiResponse.Error(ERROR_MSG))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             postValue(ApiResponse.Error(handleRetrofitException(e)))
         }

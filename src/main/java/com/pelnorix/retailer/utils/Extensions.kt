@@ -226,14 +226,14 @@ fun Bitmap.saveToFile(
     // The file goes to the cache directory, which the system may clear.
     val file = File(context.cacheDir, "$fileName.jpg")
     return try {
-        val out = FileOutputStream(file)
-        // JPEG at quality 70 trades some detail for a smaller upload.
-        this.compress(Bitmap.CompressFormat.JPEG, 70, out)
-        out.flush()
-        out.close()
+        FileOutputStream(file).use { out ->
+            // JPEG at quality 70 trades some detail for a smaller upload.
+            this.compress(Bitmap.CompressFormat.JPEG, 70, out)
+            out.flush()
+        }
         file
     } catch (e: Exception) {
-        // Any write failure returns null. The stream is left unclosed if compress throws.
+        // Any write failure returns null; use closes the stream either way.
         null
     }
 }

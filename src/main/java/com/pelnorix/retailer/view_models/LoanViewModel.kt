@@ -252,4 +252,6 @@ class LoanViewModel @Inject constructor(
         }
     }
 
+    fun clearLoanAgreementData() = repository.clearLoanAgreementData()
+
 }

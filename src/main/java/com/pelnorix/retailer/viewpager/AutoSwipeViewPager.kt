@@ -9,6 +9,8 @@ class AutoSwipeViewPager {
     private var handler: Handler? = null
     private var runnable: Runnable? = null
     private var isRunning = false
+    private var pager: ViewPager2? = null
+    private val pageChangeCallback = createPageChangeCallback()
 
     fun start(viewPager: ViewPager2, interval: Long) {
         // A second start is ignored while running, so the first pager and interval stay in effect.
@@ -33,29 +35,32 @@ class AutoSwipeViewPager {
         isRunning = true
         handler?.postDelayed(runnable!!, interval)
 
-        // Each accepted start registers another callback on the pager.
-        viewPager.registerOnPageChangeCallback(createPageChangeCallback())
+        // Each accepted start registers the one callback, which stop unregisters again.
+        pager = viewPager
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     fun stop() {
         // Throws if stop is called before start, since runnable is still null.
         handler?.removeCallbacks(runnable!!)
         isRunning = false
+        pager?.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun createPageChangeCallback(): ViewPager2.OnPageChangeCallback {
         return object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 when {
-                    // User is interacting → stop auto scroll
+                    // User is interacting → pause auto scroll (the callback stays registered)
                     state == ViewPager2.SCROLL_STATE_DRAGGING && isRunning -> {
-                        stop()
+                        handler?.removeCallbacks(runnable!!)
+                        isRunning = false
                     }
 
                     // Scrolling settled → wait 3s then resume
                     state == ViewPager2.SCROLL_STATE_IDLE && !isRunning -> {
                         // Resumes after a 3 second pause instead of the normal interval, only when
-                        // dragging had stopped it.
+                        // dragging had paused it; after stop() this callback is no longer registered.
                         handler?.postDelayed(runnable!!, 3000L)
                         isRunning = true
                     }

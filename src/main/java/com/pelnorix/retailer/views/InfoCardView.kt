@@ -59,11 +59,11 @@ class InfoCardView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the other colour setters this has no -1 check, so a missing ic_iconColor tints the
-     * icon white.
+     * Like the other colour setters, -1 (no ic_iconColor) leaves the icon's own tint.
      */
     private fun setIconColor(iconColor: Int) {
-        ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
+        if (iconColor != -1)
+            ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
     }
 
     /**

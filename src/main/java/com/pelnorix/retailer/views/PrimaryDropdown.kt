@@ -108,8 +108,9 @@ class PrimaryDropdown @JvmOverloads constructor(
     ): AutoCompleteHandler<T> {
         // Snapshot used as the unfiltered source for filtering and selection
         val originalItems = items.toList()
-        // Each row's text comes from itemToString, not from T.toString.
-        val adapter = object : ArrayAdapter<T>(context, com.google.android.material.R.layout.m3_auto_complete_simple_item, items) {
+        // Each row's text comes from itemToString, not from T.toString. The adapter filters its own
+        // copy, so the caller's list is never cleared or refilled.
+        val adapter = object : ArrayAdapter<T>(context, com.google.android.material.R.layout.m3_auto_complete_simple_item, originalItems.toMutableList()) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val view = super.getView(position, convertView, parent) as TextView
                 view.text = itemToString(getItem(position)!!)

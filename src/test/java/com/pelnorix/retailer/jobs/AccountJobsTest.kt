@@ -19,6 +19,7 @@ import com.pelnorix.retailer.host.GoogleSignIn
 import com.pelnorix.retailer.host.Phone
 import com.pelnorix.retailer.stub.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,6 +139,7 @@ class AccountJobsTest : AppTest() {
             .type("etNewPassword", "Shop@2026").type("etConfirmNewPassword", "Shop@2026").click("btnUpdate")
         assertEquals("Password changed successfully", phone.toast())
         assertEquals("Shop@2026", backend.password())
+        assertFalse(backend.requested().any { "change-password" in it && "password=" in it }) // the passwords go in the body
     }
 
     @Test

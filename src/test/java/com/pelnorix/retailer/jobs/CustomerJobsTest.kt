@@ -14,6 +14,7 @@ import com.pelnorix.retailer.AppTest
 import com.pelnorix.retailer.R
 import com.pelnorix.retailer.activities.customer.AddCustomerActivity
 import com.pelnorix.retailer.activities.customer.CustomerDetailsActivity
+import com.pelnorix.retailer.activities.loan.AllLoansActivity
 import com.pelnorix.retailer.fragments.customer.CustomersFragment
 import com.pelnorix.retailer.stub.BackendStub
 import com.pelnorix.retailer.views.PrimaryDropdown
@@ -80,6 +81,9 @@ class CustomerJobsTest : AppTest() {
         assertTrue(phone.texts().containsAll(listOf("Neha Gupta", "9811122233", "Pending Aadhaar KYC")))
         assertEquals("9811122233", customer("Neha Gupta")!!["customer_mobile"])
         assertTrue((customer("Neha Gupta")!!["customer_photo"] as String).contains("/files/"))
+        // The create-loan-on-approve flag waits for the customer's own Loans tab; all loans open without a customer
+        phone.back().click("btnAllLoans")
+        assertTrue(phone.activity is AllLoansActivity)
     }
 
     @Test

@@ -151,6 +151,9 @@ class LoanJobsTest : AppTest() {
     fun `J24 download the agreement of an active loan`() {
         openLoan(1, "chipActive").click(str(R.string.details)).click("btnDownloadAgreement")
         assertEquals(backend.url() + "docs/agreement?loan_id=1", lastOutside())
+        val opened = phone.outside.size
+        phone.rotate() // the recreated screen does not open the download again
+        assertEquals(opened, phone.outside.size)
     }
 
     @Test
@@ -179,6 +182,7 @@ class LoanJobsTest : AppTest() {
         phone.choose("dropdownPaymentMode", "Cash").type("etPassword", backend.password()).click("btnCreate")
         assertEquals("Loan foreclosed. Rs. $left collected", phone.toast())
         assertEquals(listOf("Closed", "0"), listOf(loan(1)["status"], loan(1)["left_amount"]))
+        assertFalse(backend.requested().any { "foreclose" in it && "password" in it }) // the password goes in the body
     }
 
     @Test

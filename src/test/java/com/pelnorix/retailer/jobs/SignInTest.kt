@@ -24,6 +24,7 @@ class SignInTest : AppTest() {
         phone.type("etLoginId", backend.loginId()).type("etPassword", backend.password()).click("checkbox").click("btnLogin")
         assertTrue(phone.activity is MainActivity)
         assertTrue(!UserDetails.accessToken.isNullOrEmpty())
+        assertFalse(backend.requested().any { "auth/login" in it && "password" in it }) // the password goes in the body
     }
 
     @Test

@@ -242,6 +242,14 @@ class Phone(private val screens: File = File("target/screens"), private val out:
         settle()
     }
 
+    /** Turns the phone: the screen on show is destroyed and created again with its saved state, as on a rotation. */
+    fun rotate() = apply {
+        val old = activity
+        stack.last().recreate()
+        callers.remove(old)?.let { callers[activity] = it }
+        settle()
+    }
+
     /** Hands a result back to the screen that asked another app (camera, gallery, scanner, file chooser). */
     fun answer(data: Intent?, code: Int = Activity.RESULT_OK) = apply {
         val a = shadowOf(activity)

@@ -39,6 +39,7 @@ class StartApp {
                     "click" -> phone.click(rest)
                     "type" -> rest.split(' ', limit = 2).let { phone.type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> phone.back()
+                    "rotate" -> phone.rotate()
                     "submit" -> phone.submit(rest)
                     "swipe" -> phone.swipeUp(rest)
                     "sign" -> phone.sign(rest)

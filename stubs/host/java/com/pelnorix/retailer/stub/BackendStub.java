@@ -40,6 +40,7 @@ public final class BackendStub {
   private final ExecutorService pool;
   private final Portal portal;
   private final String url;
+  private final List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
 
   private BackendStub() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,6 +133,9 @@ public final class BackendStub {
   public List<? extends Map<String, Object>> notifications() { return portal.notifications; }
   public List<? extends Map<String, Object>> feedback() { return portal.feedback; }
 
+  /** The paths with their query strings that the server was asked for, oldest first (its access log). */
+  public List<String> requested() { return requested; }
+
   /** The linked FRP Google account (account_email, account_name, account_picture), null when none is linked. */
   public Map<String, Object> frpEmail() { return portal.frp; }
 
@@ -140,6 +144,7 @@ public final class BackendStub {
     try {
       Portal.Req r = new Portal.Req();
       r.method = ex.getRequestMethod();
+      requested.add(ex.getRequestURI().toString());
       String path = ex.getRequestURI().getPath();
       r.path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
       form(ex.getRequestURI().getRawQuery(), r.q);

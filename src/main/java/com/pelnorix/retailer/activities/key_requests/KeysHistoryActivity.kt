@@ -14,7 +14,6 @@ import com.pelnorix.retailer.databinding.ActivityKeysHistoryBinding
 import com.pelnorix.retailer.paging.PagingLoaderAdapter
 import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.KeyRequestsViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -52,7 +51,7 @@ class KeysHistoryActivity : BaseActivity() {
         // Submitting an empty page first clears any rows already shown before the history flow
         // delivers its first page.
         keysHistoryListAdapter.submitData(lifecycle, PagingData.empty())
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest drops work on an older page set as soon as a newer one arrives, so
             // only the latest PagingData gets submitted.
             keyRequestsViewModel.getHistory().collectLatest { pagingData ->

@@ -14,8 +14,8 @@ import com.pelnorix.retailer.dialogs.key_requests.RequestKeysDialog
 import com.pelnorix.retailer.paging.PagingLoaderAdapter
 import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.KeyRequestsViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,6 +23,7 @@ class KeysRequestActivity : BaseActivity() {
     private val keyRequestsViewModel: KeyRequestsViewModel by viewModels()
     lateinit var keyRequestsListAdapter: KeyRequestsListAdapter
     private lateinit var binding: ActivityKeysRequestBinding
+    private var requestsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +64,10 @@ class KeysRequestActivity : BaseActivity() {
         // Submitting empty data first clears the old list before the new stream delivers pages.
         keyRequestsListAdapter.submitData(lifecycle, PagingData.empty())
 
-        // Collection runs in its own scope, not lifecycleScope, so it is not cancelled with the
-        // activity; each call to getData starts another collector next to any earlier one.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Collection runs in lifecycleScope, so it ends with the activity; each call to getData
+        // cancels the earlier collector.
+        requestsJob?.cancel()
+        requestsJob = lifecycleScope.launch(Dispatchers.IO) {
             keyRequestsViewModel.requests.collectLatest {
                 keyRequestsListAdapter.submitData(lifecycle, it)
             }

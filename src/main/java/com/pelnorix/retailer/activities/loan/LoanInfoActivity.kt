@@ -25,6 +25,7 @@ class LoanInfoActivity : BaseActivity() {
     private lateinit var binding: ActivityLoanInfoBinding
     private val loanViewModel : LoanViewModel by viewModels()
     private var loanId: Int = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
     companion object{
         fun getIntent(context: Context,loanId: Int): Intent {
             return Intent(context, LoanInfoActivity::class.java).putExtra("loanId", loanId)
@@ -91,10 +92,11 @@ class LoanInfoActivity : BaseActivity() {
 
         // Tab titles are looked up by position, so tabsList must be filled in the same order as
         // the fragments were added. The mediator is attached after the adapter is set on the
-        // pager.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        // pager, and the one of an earlier load is detached first.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabsList[position]
-        }.attach()
+        }.also { it.attach() }
         // Details is always added, so there is at least one page. With one page the tab bar is
         // hidden, and with two or three it is shown.
         if (adapter.itemCount == 1)

@@ -27,7 +27,7 @@ import com.pelnorix.retailer.utils.showErrorToast
 import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.utils.visible
 import com.pelnorix.retailer.view_models.UserViewModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,7 +68,7 @@ class ManageFrpEmailsActivity : BaseActivity() {
             val credentialRequest = GetCredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
                 .build()
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val credentialResponse = credentialManager.getCredential(
                         context = this@ManageFrpEmailsActivity,

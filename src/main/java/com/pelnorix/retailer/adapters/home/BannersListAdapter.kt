@@ -62,12 +62,12 @@ class BannersListAdapter(private val context: Context) :
             )
 
             // Only banners with a non-null action_url get a click handler here, and a tap opens
-            // that url.
+            // that url; a recycled row's earlier handler is removed for a banner without one.
             item.action_url?.let {url ->
                 this.itemView.setOnClickListener {
                     openUrl(context,url)
                 }
-            }
+            } ?: this.itemView.setOnClickListener(null)
         }
 
     }

@@ -48,9 +48,9 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
         binding.btnRequest.setOnClickListener {
             val keys = binding.etKeys.getText()
 
-            // Only input made entirely of digit characters gets through; signs, spaces and decimal
-            // points are rejected here before any request is made.
-            if (!TextUtils.isDigitsOnly(keys)) {
+            // Only input made entirely of digit characters gets through; empty input, signs, spaces
+            // and decimal points are rejected here before any request is made.
+            if (keys.isEmpty() || !TextUtils.isDigitsOnly(keys)) {
                 context?.let { showToast(it, "Enter valid keys") }
                 return@setOnClickListener
             }

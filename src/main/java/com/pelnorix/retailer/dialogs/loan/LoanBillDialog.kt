@@ -157,14 +157,12 @@ class LoanBillDialog : Hilt_LoanBillDialog() {
         // Every pick with no usable name reuses "temp_file", so a later pick overwrites the
         // earlier copy in the cache.
         val tempFile = File(requireContext().cacheDir, baseName ?: "temp_file")
-        // The output file is created even when openInputStream returns null, which leaves an empty
-        // file whose path is still stored as the selected bill.
-        val outputStream = FileOutputStream(tempFile)
+        // With no input stream nothing is written and no bill is selected.
         inputStream?.use { input ->
-            outputStream.use { output ->
+            FileOutputStream(tempFile).use { output ->
                 input.copyTo(output)
             }
-        }
+        } ?: return
         // The picked content is copied to the cache and its absolute path is passed on, so the
         // upload receives a local file path rather than the content Uri.
         selectedBill.value = tempFile.absolutePath

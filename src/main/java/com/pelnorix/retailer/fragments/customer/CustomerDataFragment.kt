@@ -138,9 +138,9 @@ class CustomerDataFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        // Observed in both modes because the stream lives on the shared model, so a DETAILS
-        // fragment also reacts when a sibling loads approval status.
-        customerViewModel.customerApprovalStatusData.observe(viewLifecycleOwner) {
+        // Observed only in APPROVAL_STATUS mode: the stream lives on the shared model, and a DETAILS
+        // fragment must not show a sibling's approval status.
+        if (dataType == CustomerDataType.APPROVAL_STATUS) customerViewModel.customerApprovalStatusData.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponse.Error -> {
                     errorViewVisible(it.errorMessage)

@@ -21,6 +21,7 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.CustomerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -34,6 +35,7 @@ class CustomersFragment : BaseFragment() {
      */
     private var sQuery: String? = null
     private var lastStatus: Status = Status.All
+    private var customersJob: Job? = null
 
     enum class Status {
         All, Active, Rejected, Pending_Aadhaar_KYC, Pending_PAN_KYC, Pending_Document_Upload, Pending_Approval
@@ -122,18 +124,19 @@ class CustomersFragment : BaseFragment() {
         // Clearing the list first means rows from the previous status never show while the new
         // status loads.
         customersListAdapter.submitData(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             PagingData.empty()
         )
-        // Each call starts a new collector that is never cancelled, so after switching status the
-        // earlier flow can still submit its pages to the same adapter.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call cancels the earlier collector, so after switching status only the new flow
+        // submits its pages, and the collector ends with the view.
+        customersJob?.cancel()
+        customersJob = viewLifecycleOwner.lifecycleScope.launch {
             // Enum names become the status filter by turning underscores into spaces, so
             // Pending_PAN_KYC is sent as "Pending PAN KYC"; renaming a constant changes the value
             // sent.
             customerViewModel.getAllCustomers(status.name.replace("_", " "), sQuery)
                 .collectLatest {
-                    customersListAdapter.submitData(lifecycle, it)
+                    customersListAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
         }
     }
@@ -143,7 +146,7 @@ class CustomersFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             customersListAdapter.loadStateFlow.collectLatest { loadStates ->
                 val refreshState = loadStates.refresh
                 // Only the refresh state drives the full-screen views; append and prepend states

@@ -166,16 +166,22 @@ class LoanDetailsFragment : BaseFragment() {
                     closeLoadingDialog()
 
                     // A success with no body or no nested data is dropped without any message, but
-                    // the loading dialog is still closed.
+                    // the loading dialog is still closed. The result is cleared once handled, so a
+                    // recreated view does not open the download again.
                     response.data?.data?.let {
                         context?.openUrl(it.download_url)
                     }
+                    loanViewModel.clearLoanAgreementData()
                 }
 
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
                     context?.showToast(response.errorMessage)
+                    loanViewModel.clearLoanAgreementData()
                 }
+
+                // The null posted by clearLoanAgreementData: nothing to show.
+                else -> {}
             }
         }
 

@@ -25,6 +25,7 @@ import com.pelnorix.retailer.recyclerview.LastItemMarginItemDecoration
 import com.pelnorix.retailer.utils.gone
 import com.pelnorix.retailer.view_models.LoanSelectionViewModel
 import com.pelnorix.retailer.view_models.LoanViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -50,6 +51,7 @@ class LoansFragment : BaseFragment() {
     private lateinit var loanCreateResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var loansListAdapter: LoansListAdapter
+    private var loansJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -129,10 +131,10 @@ class LoansFragment : BaseFragment() {
         getData(lastStatus)
         // The flag is reset before the click so the create form opens once, not again when the
         // view is rebuilt.
-        if (SessionData.showCreateLoanFormOnApprove) {
+        if (SessionData.showCreateLoanFormOnApprove && customerId != null) {
             SessionData.showCreateLoanFormOnApprove = false
-            // This runs after setListeners, so the click reaches the launcher; with no customer
-            // the button is hidden but the click still fires and customerId!! would throw.
+            // This runs after setListeners, so the click reaches the launcher; a list with no
+            // customer (all loans) leaves the flag to the customer's own Loans tab.
             binding.btnNewLoan.performClick()
         }
     }
@@ -154,13 +156,14 @@ class LoansFragment : BaseFragment() {
         }
         // Clearing the list before the new query keeps rows of the previous status from showing
         // while the new flow loads.
-        loansListAdapter.submitData(lifecycle, PagingData.empty())
-        lifecycleScope.launch {
-            // Each call starts another collector without cancelling the earlier one, so
-            // collectLatest only supersedes emissions within this one flow.
+        loansListAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+        loansJob?.cancel()
+        loansJob = viewLifecycleOwner.lifecycleScope.launch {
+            // Each call cancels the earlier collector, so only the latest status submits pages,
+            // and the collector ends with the view.
             loanViewModel.getLoans(status.name, customerId, sQuery, installationType)
                 .collectLatest {
-                    loansListAdapter.submitData(lifecycle, it)
+                    loansListAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
         }
         // The spinner is cleared as soon as the query is started, not when paging finishes
@@ -228,7 +231,7 @@ class LoansFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loansListAdapter.loadStateFlow.collectLatest { states ->
                 when (states.refresh) {
                     is LoadState.Error -> {

@@ -18,8 +18,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 /**
@@ -37,10 +37,11 @@ fun RippleView(modifier: Modifier = Modifier,  content: @Composable () -> Unit) 
         mutableStateOf(Offset(0f,0f))
     }
     // The alpha starts at 0.3 and tweens to 0 over 400 ms once isRippleAnimated turns true, which
-    // fades the circle out.
+    // fades the circle out; the faded circle then clears the flag so the next tap ripples again.
     val rippleAlpha = animateFloatAsState(
         targetValue = if (isRippleAnimated.value) 0f else 0.3f,
-        animationSpec = tween(400), label = ""
+        animationSpec = tween(400), label = "",
+        finishedListener = { if (it == 0f) isRippleAnimated.value = false }
     )
 
     Box (modifier=modifier
@@ -63,7 +64,7 @@ fun RippleView(modifier: Modifier = Modifier,  content: @Composable () -> Unit) 
             // Circle centred on the tap position, fading out as the alpha animates to zero
             Box(
                 modifier = Modifier
-                    .size(size = rippleSize.floatValue.dp)
+                    .size(size = with(LocalDensity.current) { rippleSize.floatValue.toDp() })
                     .offset {
                         // Shifts the circle by half its size so its middle sits on the tap. With a
                         // size of 600 and a tap at (100,40), the offset is (-200,-260), and toInt
