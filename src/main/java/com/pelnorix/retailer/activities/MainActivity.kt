@@ -199,7 +199,7 @@ class MainActivity : BaseActivity() {
                     startActivity(Intent(this, NotificationsActivity::class.java))
                 }
                 R.id.logout_btn -> {
-                    confirmLogout(this, authViewModel)
+                    confirmLogout(authViewModel)
                 }
             }
             // Returning true marks every menu click as handled, including ids not matched above.
@@ -349,7 +349,7 @@ class MainActivity : BaseActivity() {
 
         // Button click listener to open Consent Form Page
         binding.btnDownloadConsentForm.setOnClickListener {
-            openUrl(this, "https://web.vendor-portal.example/download-consent-form")
+            openUrl("https://web.vendor-portal.example/download-consent-form")
         }
     }
 
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -435,13 +435,13 @@ class MainActivity : BaseActivity() {
         // Checking if banners list is empty
         if (banners.isEmpty()) {
             // hide the view pager
-            gone(binding.clViewPager)
+            binding.clViewPager.gone()
         } else {
             // Setting the banners data into view pager
             bannersListAdapter.setData(banners)
 
             // Show the banners view
-            visible(binding.clViewPager)
+            binding.clViewPager.visible()
 
             // Setting visibility of the dots indicator
             val isVisible = if (banners.size > 1) View.VISIBLE else View.GONE

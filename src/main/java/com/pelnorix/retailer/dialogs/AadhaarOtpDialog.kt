@@ -63,7 +63,7 @@ class AadhaarOtpDialog : Hilt_AadhaarOtpDialog() {
 
             // Only the minimum length is checked here. Longer input is not rejected.
             if (otp.length < 6) {
-                context?.let { showToast(it, "OTP must be 6-digits long") }
+                context?.showToast("OTP must be 6-digits long")
                 return@setOnClickListener
             }
 
@@ -81,7 +81,7 @@ class AadhaarOtpDialog : Hilt_AadhaarOtpDialog() {
                     // A success with a null body shows nothing, leaves the dialog open and sends
                     // no result.
                     otpData.data?.let {
-                        context?.let { it1 -> showToast(it1, it.message) }
+                        context?.showToast(it.message)
 
                         val bundle = Bundle()
                         bundle.putBoolean("aadhaarVerified", true)
@@ -95,7 +95,7 @@ class AadhaarOtpDialog : Hilt_AadhaarOtpDialog() {
 
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    context?.let { showToast(it, otpData.errorMessage) }
+                    context?.showToast(otpData.errorMessage)
                 }
             }
         }

@@ -44,21 +44,18 @@ class LoginActivity : BaseActivity() {
                 // Only the length is checked, so a login id of ten or more characters of any kind
                 // passes.
                 loginId.length < 10 -> showToast(
-                    this,
                     getString(R.string.mobile_number_should_be_10_digits_long)
                 )
 
                 password.isBlank() -> showToast(
-                    this,
                     getString(R.string.enter_password_to_proceed)
                 )
 
                 !termsAccepted -> showToast(
-                    this,
                     getString(R.string.accept_privacy_policy_and_t_c_to_proceed)
                 )
 
-                else -> authViewModel.login(loginId, password, deviceId(this))
+                else -> authViewModel.login(loginId, password, deviceId())
             }
         }
     }
@@ -68,7 +65,7 @@ class LoginActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> showLoadingDialog()
@@ -83,7 +80,7 @@ class LoginActivity : BaseActivity() {
                         // The push subscription is linked to the retailer id, so notifications
                         // reach this account.
                         OneSignal.login(data.retailer_id)
-                        showToast(this, response.message)
+                        showToast(response.message)
                         startActivity(Intent(this, MainActivity::class.java))
                         // LoginActivity is finished so that Back from MainActivity does not return
                         // to the login screen.

@@ -216,7 +216,7 @@ class CustomerDetailsActivity : BaseActivity() {
         // This listener is set again on each load, so the viewer always opens the photo and
         // timestamp from the most recent response.
         binding.imageView.setOnClickListener {
-            openImageViewer(this, data.customer_photo, data.updated_at, binding.imageView)
+            openImageViewer(data.customer_photo, data.updated_at, binding.imageView)
         }
 
 
@@ -259,7 +259,7 @@ class CustomerDetailsActivity : BaseActivity() {
 
         // This listener is rebound on each load so it uses the current mobile number.
         binding.btnWhatsapp.setOnClickListener {
-            openWhatsApp(this, data.customer_mobile)
+            openWhatsApp(data.customer_mobile)
         }
 
         mainLayoutVisible()

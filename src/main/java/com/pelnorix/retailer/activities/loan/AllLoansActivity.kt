@@ -66,10 +66,10 @@ class AllLoansActivity:BaseActivity(){
         // Bulk mode and a known installation type both overwrite any custom title set just above.
         if(enableBulkLockMode){
             binding.toolbar.title = getString(R.string.bulk_lock_unlock)
-            gone(binding.searchBar)
-            visible(binding.floatingToolbar)
+            binding.searchBar.gone()
+            binding.floatingToolbar.visible()
         }else{
-            gone(binding.floatingToolbar)
+            binding.floatingToolbar.gone()
             if(installationType == InstallationType.NEW_DEVICE){
                 binding.toolbar.title = getString(R.string.loans_new_device)
             }else if(installationType == InstallationType.OLD_DEVICE){
@@ -105,7 +105,7 @@ class AllLoansActivity:BaseActivity(){
                 when (res) {
                     is ApiResponse.Error -> {
                         closeLoadingDialog()
-                        showToast(this@AllLoansActivity, res.errorMessage)
+                        this@AllLoansActivity.showToast(res.errorMessage)
                     }
 
                     is ApiResponse.Loading -> showLoadingDialog()
@@ -210,14 +210,14 @@ class AllLoansActivity:BaseActivity(){
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the query hides old results instead of leaving them over the list.
                 if (s.isNullOrBlank()) {
-                    gone(binding.searchResultsFragContainer)
+                    binding.searchResultsFragContainer.gone()
                 }
             }
         })
         // Reopening the search view hides results from the previous query until a new search runs.
         binding.searchView.addTransitionListener { _, _, newState ->
             if(newState == SearchView.TransitionState.SHOWING){
-                gone(binding.searchResultsFragContainer)
+                binding.searchResultsFragContainer.gone()
             }
         }
     }
@@ -238,6 +238,6 @@ class AllLoansActivity:BaseActivity(){
                 "LoansFragmentSearch"
             )
             .commit()
-        visible(binding.searchResultsFragContainer)
+        binding.searchResultsFragContainer.visible()
     }
 }

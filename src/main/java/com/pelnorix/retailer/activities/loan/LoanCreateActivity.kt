@@ -101,11 +101,11 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         if (isEditing) {
             binding.toolbar.title = getString(R.string.edit_loan_details)
             binding.btnCreate.setText(getString(R.string.update))
-            gone(binding.checkBoxTc)
+            binding.checkBoxTc.gone()
         } else {
             binding.toolbar.title = getString(R.string.create_new_loan)
             binding.btnCreate.setText(getString(R.string.create))
-            visible(binding.checkBoxTc)
+            binding.checkBoxTc.visible()
         }
 
         // Signature pads appear only for new loans and only when digital signing is enabled.
@@ -176,7 +176,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             when (state) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, state.errorMessage)
+                    showToast(state.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -186,7 +186,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     state.data?.let { successData ->
-                        showToast(this, successData.message)
+                        showToast(successData.message)
                         // send result back
                         val resultIntent = Intent().apply {
                             putExtra("refreshData", true)
@@ -259,7 +259,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         }
 
         if (selectedFirstEmiDateInMillis != 0L) {
-            binding.btnFirstEmiDate.setText(formatMillisToDate(selectedFirstEmiDateInMillis))
+            binding.btnFirstEmiDate.setText(selectedFirstEmiDateInMillis.formatMillisToDate())
         }
 
         binding.dropdownFrequency.setText(data.frequency_of_collection)
@@ -272,9 +272,9 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         // A null activation flag is treated as not activated, so the installation and IMEI fields
         // stay visible.
         if (data.is_customer_app_activated == true) {
-            gone(binding.cvInstallationType)
-            gone(binding.llImei1)
-            gone(binding.llImei2)
+            binding.cvInstallationType.gone()
+            binding.llImei1.gone()
+            binding.llImei2.gone()
         }
 
         // Once any instalment has been paid, the fields that determine the schedule are locked.
@@ -331,7 +331,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             picker.addOnPositiveButtonClickListener { _ ->
                 picker.selection?.let {
                     selectedFirstEmiDateInMillis = it
-                    val formattedDate = formatMillisToDate(selectedFirstEmiDateInMillis)
+                    val formattedDate = selectedFirstEmiDateInMillis.formatMillisToDate()
                     binding.btnFirstEmiDate.setText(formattedDate)
                 }
             }
@@ -426,51 +426,51 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             }
 
             if (installationType == null) {
-                showToast(this, getString(R.string.installation_type_is_required))
+                showToast(getString(R.string.installation_type_is_required))
                 return@setOnClickListener
             }
 
             if (mobileBrand.isBlank()) {
-                showToast(this, getString(R.string.mobile_brand_is_required))
+                showToast(getString(R.string.mobile_brand_is_required))
                 return@setOnClickListener
             }
 
             if (mobileModel.isBlank()) {
-                showToast(this, getString(R.string.mobile_model_is_required))
+                showToast(getString(R.string.mobile_model_is_required))
                 return@setOnClickListener
             }
 
             // Both IMEIs are required and must be exactly 15 numeric characters, whether creating
             // or editing.
-            if (!isNotNumeric(imeiNumber1) && imeiNumber1.length == 15) {
+            if (!imeiNumber1.isNotNumeric() && imeiNumber1.length == 15) {
                 // Valid IMEI 1
             } else {
-                showToast(this, getString(R.string.imei_number_1_should_be_15_digits_long))
+                showToast(getString(R.string.imei_number_1_should_be_15_digits_long))
                 return@setOnClickListener
             }
 
-            if (!isNotNumeric(imeiNumber2) && imeiNumber2.length == 15) {
+            if (!imeiNumber2.isNotNumeric() && imeiNumber2.length == 15) {
                 // Valid IMEI 2
             } else {
-                showToast(this, getString(R.string.imei_number_2_should_be_15_digits_long))
+                showToast(getString(R.string.imei_number_2_should_be_15_digits_long))
                 return@setOnClickListener
             }
 
-            if (isNotNumeric(mobilePrice)) {
-                showToast(this, getString(R.string.mobile_price_is_not_valid))
+            if (mobilePrice.isNotNumeric()) {
+                showToast(getString(R.string.mobile_price_is_not_valid))
                 return@setOnClickListener
             }
 
             // In mandatory mode the loan fields must be numeric. Otherwise they may be left blank,
             // but anything entered is still checked.
             if (isLoanFormMandatory) {
-                if (isNotNumeric(processingFees)) {
-                    showToast(this, getString(R.string.processing_fees_is_not_valid))
+                if (processingFees.isNotNumeric()) {
+                    showToast(getString(R.string.processing_fees_is_not_valid))
                     return@setOnClickListener
                 }
 
-                if (isNotNumeric(downPayment)) {
-                    showToast(this, getString(R.string.down_payment_is_not_valid))
+                if (downPayment.isNotNumeric()) {
+                    showToast(getString(R.string.down_payment_is_not_valid))
                     return@setOnClickListener
                 }
 
@@ -478,47 +478,45 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 // rejected.
                 if (downPayment.toInt() >= mobilePrice.toInt()) {
                     showToast(
-                        this,
                         getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price)
                     )
                     return@setOnClickListener
                 }
 
-                if (isNotNumeric(numberOfEMIs)) {
-                    showToast(this, getString(R.string.number_of_emis_are_not_valid))
+                if (numberOfEMIs.isNotNumeric()) {
+                    showToast(getString(R.string.number_of_emis_are_not_valid))
                     return@setOnClickListener
                 }
 
                 if (selectedFirstEmiDateInMillis == 0L) {
-                    showToast(this, getString(R.string.first_emi_date_selection_is_required))
+                    showToast(getString(R.string.first_emi_date_selection_is_required))
                     return@setOnClickListener
                 }
 
                 if (frequency.isBlank()) {
-                    showToast(this, getString(R.string.frequency_of_collection_is_required))
+                    showToast(getString(R.string.frequency_of_collection_is_required))
                     return@setOnClickListener
                 }
             } else {
-                if (processingFees.isNotBlank() && isNotNumeric(processingFees)) {
-                    showToast(this, getString(R.string.processing_fees_is_not_valid))
+                if (processingFees.isNotBlank() && processingFees.isNotNumeric()) {
+                    showToast(getString(R.string.processing_fees_is_not_valid))
                     return@setOnClickListener
                 }
 
-                if (downPayment.isNotBlank() && isNotNumeric(downPayment)) {
-                    showToast(this, getString(R.string.down_payment_is_not_valid))
+                if (downPayment.isNotBlank() && downPayment.isNotNumeric()) {
+                    showToast(getString(R.string.down_payment_is_not_valid))
                     return@setOnClickListener
                 }
 
                 if (downPayment.isNotBlank() && downPayment.toInt() >= mobilePrice.toInt()) {
                     showToast(
-                        this,
                         getString(R.string.down_payment_cannot_be_more_than_or_equals_to_mobile_price)
                     )
                     return@setOnClickListener
                 }
 
-                if (numberOfEMIs.isNotBlank() && isNotNumeric(numberOfEMIs)) {
-                    showToast(this, getString(R.string.number_of_emis_are_not_valid))
+                if (numberOfEMIs.isNotBlank() && numberOfEMIs.isNotNumeric()) {
+                    showToast(getString(R.string.number_of_emis_are_not_valid))
                     return@setOnClickListener
                 }
             }
@@ -527,7 +525,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             // editing.
             if (!isEditing) {
                 if (binding.checkBoxTc.isChecked.not()) {
-                    showToast(this, getString(R.string.accept_loan_terms_conditions))
+                    showToast(getString(R.string.accept_loan_terms_conditions))
                     return@setOnClickListener
                 }
             }
@@ -569,7 +567,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
             val firstEmiDate = if (selectedFirstEmiDateInMillis == 0L) {
                 null
             } else {
-                formatMillisToDate(selectedFirstEmiDateInMillis)
+                selectedFirstEmiDateInMillis.formatMillisToDate()
             }
 
             loanViewModel.createLoan(
@@ -619,7 +617,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
 
         // An empty or non-numeric down payment clears the loan amount, and the EMI amount is then
         // recomputed from the cleared value.
-        if (downPaymentStr.isBlank() || !isNumeric(downPaymentStr)) {
+        if (downPaymentStr.isBlank() || !downPaymentStr.isNumeric()) {
             binding.etLoanAmount.setText("")
             calculateEmiAmount()
             return
@@ -629,9 +627,9 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         val processingFeesStr = binding.etProcessingFees.getText("0")
 
         // Recalculate only when every input of the formula is valid; otherwise keep the current amount
-        if (mobilePriceStr.isNotBlank() && isNumeric(mobilePriceStr) &&
-            processingFeesStr.isNotBlank() && isNumeric(processingFeesStr) &&
-            isDouble(rateOfInterestStr) && isNumeric(numberOfEmisStr)
+        if (mobilePriceStr.isNotBlank() && mobilePriceStr.isNumeric() &&
+            processingFeesStr.isNotBlank() && processingFeesStr.isNumeric() &&
+            rateOfInterestStr.isDouble() && numberOfEmisStr.isNumeric()
         ) {
             val mobilePrice = mobilePriceStr.toInt()
             val downPayment = downPaymentStr.toInt()
@@ -659,7 +657,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
 
         // Zero or negative counts are rejected here, which also keeps the division below from
         // dividing by zero.
-        if (numberOfEMIsStr.isBlank() || !isNumeric(numberOfEMIsStr) || numberOfEMIsStr.toInt() <= 0) {
+        if (numberOfEMIsStr.isBlank() || !numberOfEMIsStr.isNumeric() || numberOfEMIsStr.toInt() <= 0) {
             // If EMIs count is not entered or invalid, EMI amount is cleared
             binding.etEmiAmount.setText("")
             return
@@ -671,7 +669,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
         // field is also split into EMIs.
         val loanAmountStr = binding.etLoanAmount.getText() // Use current UI value
 
-        if (loanAmountStr.isNotBlank() && isNumeric(loanAmountStr)) {
+        if (loanAmountStr.isNotBlank() && loanAmountStr.isNumeric()) {
             val loanAmount = loanAmountStr.toInt()
             // Any remainder is dropped, so the EMIs can sum to less than the loan amount. For
             // example, 11100 / 6 = 1850 exactly, but 1000 / 3 = 333, which leaves 1 unpaid.

@@ -124,7 +124,7 @@ class CustomerSupportActivity : BaseActivity() {
             textView.setOnClickListener {
                 // The number is read from the TextView at click time, so it follows whatever text
                 // was shown last.
-                openWhatsApp(this, textView.text.toString())
+                openWhatsApp(textView.text.toString())
             }
         }
     }

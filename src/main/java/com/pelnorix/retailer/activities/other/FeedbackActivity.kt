@@ -35,7 +35,7 @@ class FeedbackActivity : BaseActivity() {
 
             // Blank or whitespace-only input is rejected locally and never reaches the view model.
             if (message.isBlank()) {
-                showToast(this, getString(R.string.enter_message_to_submit))
+                showToast(getString(R.string.enter_message_to_submit))
             } else {
                 otherViewModel.submitFeedback(message)
             }
@@ -51,14 +51,14 @@ class FeedbackActivity : BaseActivity() {
 
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, apiResponse.errorMessage)
+                    showToast(apiResponse.errorMessage)
                 }
 
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     // A Success with null data only closes the dialog; the screen stays open.
                     apiResponse.data?.let { response ->
-                        showToast(this, response.message)
+                        showToast(response.message)
                         finish()
                     }
                 }

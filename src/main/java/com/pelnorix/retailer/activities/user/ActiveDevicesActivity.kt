@@ -74,7 +74,7 @@ class ActiveDevicesActivity : BaseActivity() {
                     // Close the dialog before the toast so a failed logout does not leave the
                     // screen blocked.
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -85,10 +85,10 @@ class ActiveDevicesActivity : BaseActivity() {
                     closeLoadingDialog()
                     it.data?.let { data ->
                         // Logging out the current device ends the session entirely
-                        if (logoutDeviceId == deviceId(this)) {
+                        if (logoutDeviceId == deviceId()) {
                             UserDetails.logout(this, data.message)
                         } else {
-                            showToast(this, data.message)
+                            showToast(data.message)
                             // Reload the list so the device that was logged out drops off.
                             getData()
                         }

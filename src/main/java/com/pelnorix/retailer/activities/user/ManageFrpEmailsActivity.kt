@@ -115,14 +115,14 @@ class ManageFrpEmailsActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     it.data?.let { data->
-                        showToast(this, data.message)
+                        showToast(data.message)
                         getData()
                     }
                 }
@@ -132,14 +132,14 @@ class ManageFrpEmailsActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     it.data?.let { data->
-                        showToast(this, data.message)
+                        showToast(data.message)
                         getData()
                     }
                 }
@@ -179,14 +179,14 @@ class ManageFrpEmailsActivity : BaseActivity() {
                         Logger.d(
                             TAG, "Received an invalid google id token response", e
                         )
-                        showErrorToast(this)
+                        showErrorToast()
                     }
                 } else {
                     // Catch-all for unrecognized custom credential type here.
                     Logger.d(
                         TAG, "Unexpected type of credential"
                     )
-                    showErrorToast(this)
+                    showErrorToast()
                 }
             }
 
@@ -195,7 +195,7 @@ class ManageFrpEmailsActivity : BaseActivity() {
                 Logger.d(
                     TAG, "Unexpected type of credential"
                 )
-                showErrorToast(this)
+                showErrorToast()
             }
         }
         
@@ -206,15 +206,15 @@ class ManageFrpEmailsActivity : BaseActivity() {
         Logger.d(TAG, "Failed to login", e)
         when (e) {
             is GetCredentialCancellationException ->
-                showToast(this, getString(R.string.cancelled_by_user))
+                showToast(getString(R.string.cancelled_by_user))
 
             is GetCredentialInterruptedException ->
-                showToast(this, getString(R.string.login_interrupted_try_again))
+                showToast(getString(R.string.login_interrupted_try_again))
 
             is GetCredentialUnsupportedException ->
-                showToast(this, getString(R.string.google_log_in_is_disabled_or_unsupported))
+                showToast(getString(R.string.google_log_in_is_disabled_or_unsupported))
 
-            else -> showErrorToast(this)
+            else -> showErrorToast()
         }
         closeLoadingDialog()
     }
@@ -225,8 +225,8 @@ class ManageFrpEmailsActivity : BaseActivity() {
         binding.errorView.root.visibility = View.GONE
         binding.noDataFoundView.visibility = View.GONE
 
-        visible(binding.btnUnlinkEmail)
-        gone(binding.btnLinkEmail)
+        binding.btnUnlinkEmail.visible()
+        binding.btnLinkEmail.gone()
     }
 
     private fun loadingViewVisible() {
@@ -235,8 +235,8 @@ class ManageFrpEmailsActivity : BaseActivity() {
         binding.errorView.root.visibility = View.GONE
         binding.noDataFoundView.visibility = View.GONE
 
-        gone(binding.btnUnlinkEmail)
-        gone(binding.btnLinkEmail)
+        binding.btnUnlinkEmail.gone()
+        binding.btnLinkEmail.gone()
     }
 
     private fun noDataFoundViewVisible() {
@@ -245,8 +245,8 @@ class ManageFrpEmailsActivity : BaseActivity() {
         binding.errorView.root.visibility = View.GONE
         binding.noDataFoundView.visibility = View.VISIBLE
 
-        gone(binding.btnUnlinkEmail)
-        visible(binding.btnLinkEmail)
+        binding.btnUnlinkEmail.gone()
+        binding.btnLinkEmail.visible()
     }
 
     private fun errorViewVisible(errorMsg: String) {
@@ -256,8 +256,8 @@ class ManageFrpEmailsActivity : BaseActivity() {
         binding.noDataFoundView.visibility = View.GONE
         binding.errorView.tvError.text = errorMsg
 
-        gone(binding.btnUnlinkEmail)
-        gone(binding.btnLinkEmail)
+        binding.btnUnlinkEmail.gone()
+        binding.btnLinkEmail.gone()
 
         binding.errorView.btnTryAgain.setOnClickListener {
             getData()

@@ -90,13 +90,13 @@ class ProfileActivity : BaseActivity() {
                     // open after an update finishes.
                     closeLoadingDialog()
                     it.data?.let { baseResponse ->
-                        showToast(this, baseResponse.message)
+                        showToast(baseResponse.message)
                     }
                 }
 
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
 
                 is ApiResponse.Loading -> {
@@ -117,7 +117,7 @@ class ProfileActivity : BaseActivity() {
             // one at the same address.
             ivShopImage.loadImage(data.shop_photo, data.updated_at)
             ivShopImage.setOnClickListener {
-                openImageViewer(this@ProfileActivity, data.shop_photo, data.updated_at, ivShopImage)
+                this@ProfileActivity.openImageViewer(data.shop_photo, data.updated_at, ivShopImage)
             }
             tvShopName.setText(data.shop_name)
             tvShopPhoneNumber.setText(data.shop_phone_number)
@@ -127,7 +127,7 @@ class ProfileActivity : BaseActivity() {
 
             ivOwnerImage.loadImage(data.owner_photo, data.updated_at)
             ivOwnerImage.setOnClickListener {
-                openImageViewer(this@ProfileActivity, data.owner_photo, data.updated_at, ivOwnerImage)
+                this@ProfileActivity.openImageViewer(data.owner_photo, data.updated_at, ivOwnerImage)
             }
             tvOwnerName.setText(data.owner_name)
             tvOwnerPhoneNumber.setText(data.owner_phone_number)

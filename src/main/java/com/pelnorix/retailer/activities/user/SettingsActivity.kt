@@ -78,7 +78,7 @@ class SettingsActivity : BaseActivity() {
             ChangePasswordDialog.newInstance().show(supportFragmentManager, "ChangePasswordDialog")
         }
         binding.btnLogout.setOnClickListener {
-            confirmLogout(this, authViewModel)
+            confirmLogout(authViewModel)
         }
         binding.btnAppLock.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity() {
                 dialog.show(supportFragmentManager, "AppLockPinDialog")
             } else {
                 if (UserDetails.isAppLockPinSet) {
-                    showToast(this, getString(R.string.app_lock_removed_successfully))
+                    showToast(getString(R.string.app_lock_removed_successfully))
                 }
             }
             UserDetails.isAppLockPinSet = false
@@ -111,7 +111,7 @@ class SettingsActivity : BaseActivity() {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this, it.errorMessage)
+                    showToast(it.errorMessage)
                 }
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {

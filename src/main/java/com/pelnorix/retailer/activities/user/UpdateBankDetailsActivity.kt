@@ -43,22 +43,22 @@ class UpdateBankDetailsActivity : BaseActivity() {
             // Checks run in field order and stop at the first blank field, so only one toast shows
             // per tap. A value of only spaces counts as blank.
             if (bankName.isBlank()) {
-                showToast(this, getString(R.string.bank_name_is_required))
+                showToast(getString(R.string.bank_name_is_required))
                 return@setOnClickListener
             }
 
             if (bankAccountNumber.isBlank()) {
-                showToast(this, getString(R.string.bank_account_number_is_required))
+                showToast(getString(R.string.bank_account_number_is_required))
                 return@setOnClickListener
             }
 
             if (bankAccountHolderName.isBlank()) {
-                showToast(this, getString(R.string.bank_account_holder_name_is_required))
+                showToast(getString(R.string.bank_account_holder_name_is_required))
                 return@setOnClickListener
             }
 
             if (ifscCode.isBlank()) {
-                showToast(this, getString(R.string.ifsc_code_is_required))
+                showToast(getString(R.string.ifsc_code_is_required))
                 return@setOnClickListener
             }
 
@@ -92,7 +92,7 @@ class UpdateBankDetailsActivity : BaseActivity() {
             when (response) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    showToast(this@UpdateBankDetailsActivity, response.errorMessage)
+                    this@UpdateBankDetailsActivity.showToast(response.errorMessage)
                 }
                 is ApiResponse.Loading -> showLoadingDialog()
                 is ApiResponse.Success -> {
@@ -101,7 +101,7 @@ class UpdateBankDetailsActivity : BaseActivity() {
                     // A Success with no body closes the dialog but keeps the screen open, so the
                     // user can submit again.
                     if (data != null) {
-                        showToast(this@UpdateBankDetailsActivity, data.message)
+                        this@UpdateBankDetailsActivity.showToast(data.message)
                         finish()
                     }
                 }

@@ -55,12 +55,12 @@ class CommandHistoryListAdapter(context: Context) : BaseAdapter<CommandHistory, 
                 if (data.is_executed == 1) {
                     tvStatus.text = tvStatus.context.getString(R.string.executed)
                     tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(tvStatus.context, R.color.active_color)
+                        tvStatus.context.getColorFromId(R.color.active_color)
                     )
                 } else {
                     tvStatus.text = tvStatus.context.getString(R.string.waiting_for_execution)
                     tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(tvStatus.context, R.color.pending_color)
+                        tvStatus.context.getColorFromId(R.color.pending_color)
                     )
                 }
 

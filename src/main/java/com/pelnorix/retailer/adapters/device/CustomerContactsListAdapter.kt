@@ -65,7 +65,7 @@ class CustomerContactsListAdapter(
                 // The whole row is tappable. The listener is replaced on every bind, so a recycled
                 // row dials its current number.
                 root.setOnClickListener {
-                    openDialer(context, data.phone_number)
+                    context.openDialer(data.phone_number)
                 }
             }
         }

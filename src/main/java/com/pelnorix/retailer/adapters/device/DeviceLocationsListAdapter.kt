@@ -54,7 +54,7 @@ class DeviceLocationsListAdapter(
                 // The link opens exactly as received. The listener is reset on each bind, so a
                 // recycled row opens the current location's link.
                 btnViewInMaps.setOnClickListener {
-                    openUrl(context, data.map_link)
+                    context.openUrl(data.map_link)
                 }
             }
         }

@@ -56,8 +56,7 @@ class BannersListAdapter(private val context: Context) :
 
             val item = getItem(position)
 
-            loadImage(
-                binding.imageView,
+            binding.imageView.loadImage(
                 item.image
             )
 
@@ -65,7 +64,7 @@ class BannersListAdapter(private val context: Context) :
             // that url; a recycled row's earlier handler is removed for a banner without one.
             item.action_url?.let {url ->
                 this.itemView.setOnClickListener {
-                    openUrl(context,url)
+                    context.openUrl(url)
                 }
             } ?: this.itemView.setOnClickListener(null)
         }

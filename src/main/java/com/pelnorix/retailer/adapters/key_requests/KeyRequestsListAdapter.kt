@@ -82,17 +82,17 @@ class KeyRequestsListAdapter(private val context: Context) :
             when(item.status){
                 KeyRequestStatus.Pending->{
                     binding.tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(context, R.color.pending_color)
+                        context.getColorFromId(R.color.pending_color)
                     )
                 }
                 KeyRequestStatus.Approved->{
                     binding.tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(context, R.color.active_color)
+                        context.getColorFromId(R.color.active_color)
                     )
                 }
                 KeyRequestStatus.Rejected->{
                     binding.tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(context, R.color.rejected_color)
+                        context.getColorFromId(R.color.rejected_color)
                     )
                 }
             }

@@ -67,12 +67,12 @@ class KeysHistoryListAdapter(private val context: Context) :
             when(item.transaction_type){
                 "- Debit"->{
                     binding.tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(context, R.color.rejected_color)
+                        context.getColorFromId(R.color.rejected_color)
                     )
                 }
                 "+ Credit"->{
                     binding.tvStatus.backgroundTintList = ColorStateList.valueOf(
-                        getColorFromId(context, R.color.active_color)
+                        context.getColorFromId(R.color.active_color)
                     )
                 }
             }

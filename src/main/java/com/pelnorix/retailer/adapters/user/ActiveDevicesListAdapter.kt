@@ -48,7 +48,7 @@ class ActiveDevicesListAdapter(
 
             // Both branches are needed because holders are recycled, so a badge left visible for
             // one row would otherwise appear on another.
-            if (item.device_id == deviceId(context))
+            if (item.device_id == context.deviceId())
                 binding.badgeYou.visible()
             else
                 binding.badgeYou.gone()

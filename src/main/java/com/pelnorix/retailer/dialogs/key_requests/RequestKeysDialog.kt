@@ -51,7 +51,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
             // Only input made entirely of digit characters gets through; empty input, signs, spaces
             // and decimal points are rejected here before any request is made.
             if (keys.isEmpty() || !TextUtils.isDigitsOnly(keys)) {
-                context?.let { showToast(it, "Enter valid keys") }
+                context?.showToast("Enter valid keys")
                 return@setOnClickListener
             }
 
@@ -68,7 +68,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
             when(it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    context?.let { context -> showToast(context, it.errorMessage) }
+                    context?.showToast(it.errorMessage)
                 }
                 is ApiResponse.Loading -> {
                     showLoadingDialog()
@@ -77,7 +77,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
                     closeLoadingDialog()
                     // A success without data only hides the loader and leaves the dialog open.
                     it.data?.let { data ->
-                        context?.let { context -> showToast(context, data.message) }
+                        context?.showToast(data.message)
                         // Signals the activity-side observers to reload their data before this
                         // dialog closes.
                         keyRequestsViewModel.shouldRefreshData(true)

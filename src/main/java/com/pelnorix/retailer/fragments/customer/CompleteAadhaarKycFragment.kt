@@ -85,19 +85,19 @@ class CompleteAadhaarKycFragment : BaseFragment() {
             // failure is shown as a toast.
             val number = binding.etAadhaarNumber.getText()
             if (number.isBlank()){
-                context?.let { showToast(it, getString(R.string.aadhaar_national_id_number_is_required)) }
+                context?.showToast(getString(R.string.aadhaar_national_id_number_is_required))
                 return@setOnClickListener
             }
 
             val frontImage = selectedFrontAadhaarImage
             if (frontImage.isNullOrBlank()){
-                context?.let { showToast(it, getString(R.string.aadhaar_front_image_is_required)) }
+                context?.showToast(getString(R.string.aadhaar_front_image_is_required))
                 return@setOnClickListener
             }
 
             val backImage = selectedBackAadhaarImage
             if (backImage.isNullOrBlank()){
-                context?.let { showToast(it, getString(R.string.aadhaar_back_image_is_required)) }
+                context?.showToast(getString(R.string.aadhaar_back_image_is_required))
                 return@setOnClickListener
             }
 
@@ -114,7 +114,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
                 }
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    context?.let { ctx -> showToast(ctx, it.errorMessage) }
+                    context?.showToast(it.errorMessage)
                 }
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
@@ -122,7 +122,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
                         if (data.action == "verify_aadhaar"){
                             showOtpEnterDialog()
                         } else {
-                            context?.let { ctx -> showToast(ctx, data.message) }
+                            context?.showToast(data.message)
                             customerViewModel.shouldRefreshData(true)
                         }
                     }
@@ -176,7 +176,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
             // Other result codes, such as cancellation, are silently ignored.
             ImagePicker.RESULT_ERROR -> {
                 val error = ImagePicker.getError(result.data)
-                context?.let { showToast(it, error) }
+                context?.showToast(error)
             }
         }
     }

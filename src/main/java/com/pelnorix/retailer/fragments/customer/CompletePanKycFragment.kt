@@ -52,9 +52,9 @@ class CompletePanKycFragment : BaseFragment() {
             // Only the minimum length is checked here; longer input or bad characters pass through
             // to the view model.
             if (panNumber.length < 10) {
-                context?.let { showToast(it, getString(R.string.pan_number_must_be_10_characters_long)) }
+                context?.showToast(getString(R.string.pan_number_must_be_10_characters_long))
             } else if (selectedPanCardImage.isNullOrBlank()) {
-                context?.let { showToast(it, getString(R.string.pan_card_image_is_required)) }
+                context?.showToast(getString(R.string.pan_card_image_is_required))
             } else {
                 // Non-null is guaranteed because the blank check above rejects null.
                 customerViewModel.submitPanKyc(customerId, panNumber, selectedPanCardImage!!)
@@ -69,9 +69,7 @@ class CompletePanKycFragment : BaseFragment() {
             when(response) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
-                    context?.let {
-                        showToast(it, response.errorMessage)
-                    }
+                    context?.showToast(response.errorMessage)
                 }
                 is ApiResponse.Loading -> {
                     showLoadingDialog()
@@ -79,9 +77,7 @@ class CompletePanKycFragment : BaseFragment() {
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     response.data?.let {
-                        context?.let { context ->
-                            showToast(context, it.message)
-                        }
+                        context?.showToast(it.message)
 
                         // Refresh is signalled only when the success response carries data; an
                         // empty success closes the dialog silently.
@@ -120,7 +116,7 @@ class CompletePanKycFragment : BaseFragment() {
                 }
             }
             ImagePicker.RESULT_ERROR -> {
-                context?.let { showToast(it, ImagePicker.getError(result.data)) }
+                context?.showToast(ImagePicker.getError(result.data))
             }
         }
     }

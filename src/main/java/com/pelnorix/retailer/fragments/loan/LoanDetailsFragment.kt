@@ -538,11 +538,11 @@ class LoanDetailsFragment : BaseFragment() {
             binding.llCustomerAppActivation.gone()
         }
 
-        binding.tvDeviceModel.text = naIfEmpty(loan.customer_device_model)
-        binding.tvDeviceBrand.text = naIfEmpty(loan.customer_device_brand)
+        binding.tvDeviceModel.text = loan.customer_device_model.naIfEmpty()
+        binding.tvDeviceBrand.text = loan.customer_device_brand.naIfEmpty()
         binding.tvDeviceAndroidVersion.text =
-            naIfEmpty(loan.customer_device_android_version)
-        binding.tvDevicePhoneNo.text = naIfEmpty(loan.customer_device_phone_number)
+            loan.customer_device_android_version.naIfEmpty()
+        binding.tvDevicePhoneNo.text = loan.customer_device_phone_number.naIfEmpty()
 
         context?.let {
             if (loan.is_customer_app_activated == true) {
