@@ -3,6 +3,7 @@ package com.pelnorix.retailer
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.pelnorix.retailer.db.UserDetails
+import com.pelnorix.retailer.utils.Constants
 import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
 
@@ -19,6 +20,6 @@ class MyApp : Hilt_MyApp() {
         // accessToken can be read from the first screen onward.
         UserDetails.init(this)
 
-        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
+        OneSignal.initWithContext(this, Constants.ONESIGNAL_APP_ID)
     }
 }

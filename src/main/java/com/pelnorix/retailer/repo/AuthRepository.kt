@@ -7,6 +7,8 @@ import com.pelnorix.retailer.api.AuthApiService
 import com.pelnorix.retailer.models.BaseResponse
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import com.pelnorix.retailer.utils.deviceName
 
 import javax.inject.Inject
@@ -39,13 +41,13 @@ class AuthRepository @Inject constructor(
             if (body != null) {
                 // The exact, case-sensitive string "success" counts as success; any other status,
                 // including null, is an error carrying the server's message.
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loginLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loginLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loginLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loginLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             // Any exception, network or parsing, becomes an Error state, so callers never see a
@@ -65,13 +67,13 @@ class AuthRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     logoutLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     logoutLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                logoutLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                logoutLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             logoutLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))

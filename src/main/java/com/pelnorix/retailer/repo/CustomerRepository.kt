@@ -14,6 +14,8 @@ import com.pelnorix.retailer.models.customer.CustomerData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.paging.customer.CustomersPagingSource
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -109,11 +111,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
             response.body()?.let {
                 // Only the exact string "success" counts as success. Any other status is shown
                 // using the server's message.
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     customerCreateLiveData.postValue(ApiResponse.Success(it))
                 else
                     customerCreateLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: customerCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: customerCreateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             // Any exception, whether from the network or from parsing, becomes a message built by
             // the helper. Failures never propagate to the caller.
@@ -148,11 +150,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
                 city,
                 otherInfo
             ).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     customerUpdateLiveData.postValue(ApiResponse.Success(it))
                 else
                     customerUpdateLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: customerUpdateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: customerUpdateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             customerUpdateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -169,7 +171,7 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
         // inline by the other methods.
         ApiHelper.fetchData(customerDeleteLiveData,
             { apiService.deleteCustomer(customerId) },
-            { it.status == "success" },
+            { it.status == STATUS_SUCCESS },
             { it.message },
             { customersPagingSource?.invalidate() }
         )
@@ -203,11 +205,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
 
         try {
             apiService.getCustomer(id).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     customerLiveData.postValue(ApiResponse.Success(it))
                 else
                     customerLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: customerLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: customerLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             customerLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -253,11 +255,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
                 aadhaarCardFrontPhotoMultipart,
                 aadhaarCardBackPhotoMultipart
             ).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     aadhaarKycLiveData.postValue(ApiResponse.Success(it))
                 else
                     aadhaarKycLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: aadhaarKycLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: aadhaarKycLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             aadhaarKycLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -274,11 +276,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
 
         try {
             apiService.verifyAadhaarOtp(customerId, otp).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     aadhaarOtpVerifyLiveData.postValue(ApiResponse.Success(it))
                 else
                     aadhaarOtpVerifyLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: aadhaarOtpVerifyLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: aadhaarOtpVerifyLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             aadhaarOtpVerifyLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -309,11 +311,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
                     file.asRequestBody("image/*".toMediaTypeOrNull())
                 )
             ).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     panKycLiveData.postValue(ApiResponse.Success(it))
                 else
                     panKycLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: panKycLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: panKycLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             panKycLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -360,11 +362,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
                 customerPhotoFile,
                 passbookPhotoFile
             ).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     customerDocumentsUploadLiveData.postValue(ApiResponse.Success(it))
                 else
                     customerDocumentsUploadLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: customerDocumentsUploadLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: customerDocumentsUploadLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             customerDocumentsUploadLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -381,11 +383,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
 
         try {
             apiService.getCustomerApprovalStatus(id).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     customerApprovalStatusLiveData.postValue(ApiResponse.Success(it))
                 else
                     customerApprovalStatusLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: customerApprovalStatusLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: customerApprovalStatusLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             customerApprovalStatusLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -402,11 +404,11 @@ class CustomerRepository @Inject constructor(private val apiService: CustomerApi
 
         try {
             apiService.approveKyc(id).body()?.let {
-                if (it.status == "success")
+                if (it.status == STATUS_SUCCESS)
                     approveKycLiveData.postValue(ApiResponse.Success(it))
                 else
                     approveKycLiveData.postValue(ApiResponse.Error(it.message))
-            } ?: approveKycLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: approveKycLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             approveKycLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }

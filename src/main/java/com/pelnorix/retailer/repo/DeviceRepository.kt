@@ -13,6 +13,7 @@ import com.pelnorix.retailer.models.device.DeviceLocationsData
 import com.pelnorix.retailer.models.device.UnlockKeyData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import com.pelnorix.retailer.utils.toMultipartImageBody
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -29,7 +30,7 @@ class DeviceRepository @Inject constructor(
     val deviceFeaturesData: LiveData<ApiResponse<DeviceFeaturesData>> get() = deviceFeaturesLiveData
 
     suspend fun getFeatures(loanId: Int) = ApiHelper.fetchData(
-        deviceFeaturesLiveData, { apiService.getFeatures(loanId) }, { it.status == "success" }, { it.message })
+        deviceFeaturesLiveData, { apiService.getFeatures(loanId) }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val sendCommandLiveData = MutableLiveData<ApiResponse<BaseResponse>>()
     val sendCommandData: LiveData<ApiResponse<BaseResponse>> get() = sendCommandLiveData
@@ -45,31 +46,31 @@ class DeviceRepository @Inject constructor(
                 command.name.toRequestBody("text/plain".toMediaTypeOrNull()),
                 wallpaper?.toMultipartImageBody("wallpaper")
             )
-        }, { it.status == "success" }, { it.message })
+        }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val customerPhoneNumbersLiveData = MutableLiveData<ApiResponse<CustomerPhoneNumbersData>>()
     val customerPhoneNumbersData: LiveData<ApiResponse<CustomerPhoneNumbersData>> get() = customerPhoneNumbersLiveData
 
     suspend fun getPhoneNumbers(loanId: Int) = ApiHelper.fetchData(
-        customerPhoneNumbersLiveData, { apiService.getPhoneNumbers(loanId) }, { it.status == "success" }, { it.message })
+        customerPhoneNumbersLiveData, { apiService.getPhoneNumbers(loanId) }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val customerContactsLiveData = MutableLiveData<ApiResponse<CustomerContactsData>>()
     val customerContactsData: LiveData<ApiResponse<CustomerContactsData>> get() = customerContactsLiveData
 
     suspend fun getContactList(loanId: Int) = ApiHelper.fetchData(
-        customerContactsLiveData, { apiService.getContactList(loanId) }, { it.status == "success" }, { it.message })
+        customerContactsLiveData, { apiService.getContactList(loanId) }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val deviceLocationsLiveData = MutableLiveData<ApiResponse<DeviceLocationsData>>()
     val deviceLocationsData: LiveData<ApiResponse<DeviceLocationsData>> get() = deviceLocationsLiveData
 
     suspend fun getLocations(loanId: Int) = ApiHelper.fetchData(
-        deviceLocationsLiveData, { apiService.getLocations(loanId) }, { it.status == "success" }, { it.message })
+        deviceLocationsLiveData, { apiService.getLocations(loanId) }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val unlockKeyLiveData = MutableLiveData<ApiResponse<UnlockKeyData>>()
     val unlockKeyData: LiveData<ApiResponse<UnlockKeyData>> get() = unlockKeyLiveData
 
     suspend fun getOfflineUnlockKey(loanId: Int) = ApiHelper.fetchData(
-        unlockKeyLiveData, { apiService.getOfflineUnlockKey(loanId) }, { it.status == "success" }, { it.message })
+        unlockKeyLiveData, { apiService.getOfflineUnlockKey(loanId) }, { it.status == STATUS_SUCCESS }, { it.message })
 
     private val bulkLockUnlockLiveData = MutableLiveData<ApiResponse<BaseResponse>>()
     val bulkLockUnlockData: LiveData<ApiResponse<BaseResponse>> get() = bulkLockUnlockLiveData
@@ -80,5 +81,5 @@ class DeviceRepository @Inject constructor(
     suspend fun bulkLockDevices(request: BulkLockRequest) = ApiHelper.fetchData(
         bulkLockUnlockLiveData,
         { if (request.lock) apiService.bulkLockDevices(request) else apiService.bulkUnlockDevices(request) },
-        { it.status == "success" }, { it.message })
+        { it.status == STATUS_SUCCESS }, { it.message })
 }

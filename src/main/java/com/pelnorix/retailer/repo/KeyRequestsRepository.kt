@@ -13,6 +13,8 @@ import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.paging.key_requests.KeyRequestsPagingSource
 import com.pelnorix.retailer.paging.key_requests.KeysHistoryPagingSource
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
@@ -38,12 +40,12 @@ class KeyRequestsRepository @Inject constructor(
             if (response != null) {
                 // Only the exact status string "success" counts as success; any other value
                 // reports the server's message as an error.
-                if (response.status == "success")
+                if (response.status == STATUS_SUCCESS)
                     requestCreateLiveData.postValue(ApiResponse.Success(response))
                 else
                     requestCreateLiveData.postValue(ApiResponse.Error(response.message))
             } else
-                requestCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                requestCreateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
 
         } catch (e: Exception) {
             // Any thrown exception, including network failure, becomes an Error state so observers

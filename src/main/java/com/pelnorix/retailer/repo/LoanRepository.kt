@@ -19,6 +19,8 @@ import com.pelnorix.retailer.models.loan.installments.LoanInstallmentsData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.paging.loan.LoansPagingSource
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -56,7 +58,7 @@ class LoanRepository @Inject constructor(
             if (body != null) {
                 // Only the exact status string "success" counts as success. Any other value,
                 // including a different case, goes to the Error branch with the server's message.
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     mobileBrandsLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     mobileBrandsLiveData.postValue(ApiResponse.Error(body.message))
@@ -64,7 +66,7 @@ class LoanRepository @Inject constructor(
             } else {
                 // A null body, for example from a non-2xx response whose payload lands in
                 // errorBody, gets this fixed message instead of the server's text.
-                mobileBrandsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                mobileBrandsLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             // Network, parsing and any other exception raised inside the try all end up here, so
@@ -86,13 +88,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     mobileModelsLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     mobileModelsLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                mobileModelsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                mobileModelsLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             mobileModelsLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -202,13 +204,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanCreateLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanCreateLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanCreateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanCreateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -240,13 +242,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanInfoLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanInfoLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanInfoLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanInfoLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanInfoLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -269,13 +271,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     installmentCreateLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     installmentCreateLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                installmentCreateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                installmentCreateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             installmentCreateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -294,13 +296,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanApproveLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanApproveLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanApproveLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanApproveLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanApproveLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -327,13 +329,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanRejectLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanRejectLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanRejectLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanRejectLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanRejectLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -359,13 +361,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanInstallmentsLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanInstallmentsLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanInstallmentsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanInstallmentsLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanInstallmentsLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -388,13 +390,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     forecloseLoanLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     forecloseLoanLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                forecloseLoanLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                forecloseLoanLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             forecloseLoanLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -413,13 +415,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     loanTermsLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     loanTermsLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                loanTermsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                loanTermsLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             loanTermsLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -443,13 +445,13 @@ class LoanRepository @Inject constructor(
             val body = response.body()
 
             if (body != null) {
-                if (body.status == "success") {
+                if (body.status == STATUS_SUCCESS) {
                     uploadLoanBillLiveData.postValue(ApiResponse.Success(body))
                 } else {
                     uploadLoanBillLiveData.postValue(ApiResponse.Error(body.message))
                 }
             } else {
-                uploadLoanBillLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+                uploadLoanBillLiveData.postValue(ApiResponse.Error(ERROR_MSG))
             }
         } catch (e: Exception) {
             uploadLoanBillLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
@@ -463,7 +465,7 @@ class LoanRepository @Inject constructor(
     suspend fun downloadLoanAgreement(loanId: Int) {
         // The success test and message extraction match the inline blocks above, but the posting
         // order and error handling here come from ApiHelper.fetchData.
-        ApiHelper.fetchData(loanAgreementLiveData, { apiService.downloadLoanAgreement(loanId) }, isSuccess = { it.status == "success" }, getMessage = { it.message })
+        ApiHelper.fetchData(loanAgreementLiveData, { apiService.downloadLoanAgreement(loanId) }, isSuccess = { it.status == STATUS_SUCCESS }, getMessage = { it.message })
     }
 
     /** Posting null drops a handled download result so it is not replayed to a new observer. */

@@ -13,6 +13,8 @@ import com.pelnorix.retailer.models.other.settings.SettingsData
 import com.pelnorix.retailer.models.other.state.StatesData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import com.pelnorix.retailer.utils.toMultipartImageBody
 import javax.inject.Inject
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -51,7 +53,7 @@ class OtherRepository @Inject constructor(
             if (responseBody != null) {
                 // The server can answer with a parsed body whose status is not "success"; that is
                 // treated as an error carrying the server's own message.
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     customerSupportLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -62,7 +64,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 customerSupportLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -83,7 +85,7 @@ class OtherRepository @Inject constructor(
             val response = apiService.submitFeedback(feedback)
             val responseBody = response.body()
             if (responseBody != null) {
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     feedbackSubmitLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -94,7 +96,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 feedbackSubmitLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -113,7 +115,7 @@ class OtherRepository @Inject constructor(
             val response = apiService.getInstallationVideos()
             val responseBody = response.body()
             if (responseBody != null) {
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     installationVideosLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -124,7 +126,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 installationVideosLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -142,7 +144,7 @@ class OtherRepository @Inject constructor(
             val response = apiService.getStates()
             val responseBody = response.body()
             if (responseBody != null) {
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     statesLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -153,7 +155,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 statesLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -175,7 +177,7 @@ class OtherRepository @Inject constructor(
             val response = apiService.getCities(stateId)
             val responseBody = response.body()
             if (responseBody != null) {
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     citiesLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -186,7 +188,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 citiesLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -204,7 +206,7 @@ class OtherRepository @Inject constructor(
             val response = apiService.getSettings()
             val responseBody = response.body()
             if (responseBody != null) {
-                if (responseBody.status == "success") {
+                if (responseBody.status == STATUS_SUCCESS) {
                     settingsLiveData.postValue(
                         ApiResponse.Success(responseBody)
                     )
@@ -215,7 +217,7 @@ class OtherRepository @Inject constructor(
                 }
             } else {
                 settingsLiveData.postValue(
-                    ApiResponse.Error("Something went wrong!")
+                    ApiResponse.Error(ERROR_MSG)
                 )
             }
         } catch (e: Exception) {
@@ -240,7 +242,7 @@ class OtherRepository @Inject constructor(
                         ?.toMultipartImageBody("attach_image")
                 )
             }, {
-                it.status == "success"
+                it.status == STATUS_SUCCESS
             }, {
                 it.message
             }

@@ -12,6 +12,8 @@ import com.pelnorix.retailer.models.user.NotificationsData
 import com.pelnorix.retailer.models.user.UserData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.utils.ApiHelper
+import com.pelnorix.retailer.utils.Constants.ERROR_MSG
+import com.pelnorix.retailer.utils.Constants.STATUS_SUCCESS
 import com.pelnorix.retailer.utils.toMultipartImageBody
 
 import java.io.File
@@ -44,12 +46,12 @@ class UserRepository @Inject constructor(
             // A null body covers non-2xx responses as well as empty 2xx bodies. Both end in the
             // generic error, and the server's error body is never read here.
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _notificationsLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _notificationsLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _notificationsLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _notificationsLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             // Network, parsing and cancellation exceptions all become an Error whose text
             // ApiHelper builds.
@@ -77,12 +79,12 @@ class UserRepository @Inject constructor(
         try {
             val response = apiService.getProfile()
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _userLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _userLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _userLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _userLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _userLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -97,12 +99,12 @@ class UserRepository @Inject constructor(
         try {
             val response = apiService.getActiveDevices()
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _activeDevicesLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _activeDevicesLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _activeDevicesLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _activeDevicesLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _activeDevicesLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -146,12 +148,12 @@ class UserRepository @Inject constructor(
                 ownerPincode = ownerPincode
             )
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _userUpdateLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _userUpdateLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _userUpdateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _userUpdateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _userUpdateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -174,12 +176,12 @@ class UserRepository @Inject constructor(
                 confirmNewPassword = confirmNewPassword
             )
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _changePasswordLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _changePasswordLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _changePasswordLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _changePasswordLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _changePasswordLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -194,12 +196,12 @@ class UserRepository @Inject constructor(
         try {
             val response = apiService.getDashboardData()
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _dashboardLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _dashboardLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _dashboardLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _dashboardLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _dashboardLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -226,12 +228,12 @@ class UserRepository @Inject constructor(
                 bankName, bankAccountNo, bankAccountHolderName, ifscCode
             )
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _bankDetailsUpdateLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _bankDetailsUpdateLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _bankDetailsUpdateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _bankDetailsUpdateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _bankDetailsUpdateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -278,12 +280,12 @@ class UserRepository @Inject constructor(
                 panNo, gstNo, frontPart, backPart, panPart
             )
             response.body()?.let { data ->
-                if (data.status == "success") {
+                if (data.status == STATUS_SUCCESS) {
                     _documentsUpdateLiveData.postValue(ApiResponse.Success(data))
                 } else {
                     _documentsUpdateLiveData.postValue(ApiResponse.Error(data.message))
                 }
-            } ?: _documentsUpdateLiveData.postValue(ApiResponse.Error("Something went wrong!"))
+            } ?: _documentsUpdateLiveData.postValue(ApiResponse.Error(ERROR_MSG))
         } catch (e: Exception) {
             _documentsUpdateLiveData.postValue(ApiResponse.Error(ApiHelper.handleRetrofitException(e)))
         }
@@ -302,7 +304,7 @@ class UserRepository @Inject constructor(
         ApiHelper.fetchData(
             liveData = _frpEmailLiveData,
             getResponse = { apiService.getFrpEmail() },
-            isSuccess = { it.status == "success" },
+            isSuccess = { it.status == STATUS_SUCCESS },
             getMessage = { it.message }
         )
     }
@@ -318,7 +320,7 @@ class UserRepository @Inject constructor(
         ApiHelper.fetchData(
             liveData = _frpEmailLinkLiveData,
             getResponse = { apiService.linkFrpEmail(idToken) },
-            isSuccess = { it.status == "success" },
+            isSuccess = { it.status == STATUS_SUCCESS },
             getMessage = { it.message }
         )
     }
@@ -331,7 +333,7 @@ class UserRepository @Inject constructor(
         ApiHelper.fetchData(
             liveData = _frpEmailUnlinkLiveData,
             getResponse = { apiService.unlinkFrpEmail() },
-            isSuccess = { it.status == "success" },
+            isSuccess = { it.status == STATUS_SUCCESS },
             getMessage = { it.message }
         )
     }

@@ -44,7 +44,7 @@ fun Resources.getColorFromId(id: Int): Int = ResourcesCompat.getColor(this, id, 
 
 fun Context.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 fun Context.showLongToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
-fun Context.showErrorToast() = showToast("Something went wrong!")
+fun Context.showErrorToast() = showToast(Constants.ERROR_MSG)
 
 fun View.showKeyboard() {
     this.requestFocus()

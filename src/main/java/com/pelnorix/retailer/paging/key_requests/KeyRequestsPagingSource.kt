@@ -23,12 +23,11 @@ class KeyRequestsPagingSource(private val apiService: KeyRequestsApiService) : P
             // A null key means the initial load or a refresh with no anchor, so start at page 1.
             val nextPageNumber = params.key ?: 1
             val response = apiService.getKeyRequests(nextPageNumber)
-            var loadResult: LoadResult<Int, KeyRequest> = LoadResult.Page(
+            LoadResult.Page(
                 data = response.data.data,
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
                 nextKey = if (response.data.data.isEmpty()) null else nextPageNumber + 1
             )
-            loadResult
         } catch (e: Exception) {
             // Any failure becomes an error result that the pager can retry, instead of escaping
             // the coroutine.

@@ -21,12 +21,11 @@ class KeysHistoryPagingSource(private val apiService: KeyRequestsApiService) : P
             // A null key loads page 1. Page 1 gets no prevKey, so paging never goes below 1.
             val nextPageNumber = params.key ?: 1
             val response = apiService.getKeysHistory(nextPageNumber)
-            var loadResult: LoadResult<Int, KeysHistory> = LoadResult.Page(
+            LoadResult.Page(
                 data = response.data.data,
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
                 nextKey = if (response.data.data.isEmpty()) null else nextPageNumber + 1
             )
-            loadResult
         } catch (e: Exception) {
             // Exceptions are returned as an error result, so the pager can show an error state and
             // retry.
