@@ -356,7 +356,7 @@ class MainActivity : BaseActivity() {
     // This function using for getting the data from the api
     private fun getData() {
         // Calling api to get the dashboard data
-        userViewModel.getDashboardData_2()
+        userViewModel.getDashboardData()
     }
 
     // This function using for observe to view model live data

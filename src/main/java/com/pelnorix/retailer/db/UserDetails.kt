@@ -26,21 +26,15 @@ object UserDetails {
         editor = preferences!!.edit()
     }
 
-    var isAppLockPinSet: Boolean
-        get() = isAppLockPinSet()
-        set(value) = setAppLockPinSet(value)
-
-    @JvmName("readAppLockPinSet")
-    fun isAppLockPinSet(): Boolean = preferences?.getBoolean(IS_APP_LOCK_PIN_SET, false) ?: false
-
     /**
      * commit() writes synchronously, so the flag is on disk before the call returns.
      */
-    @JvmName("writeAppLockPinSet")
-    fun setAppLockPinSet(value: Boolean) {
-        editor?.putBoolean(IS_APP_LOCK_PIN_SET, value)
-        editor?.commit()
-    }
+    var isAppLockPinSet: Boolean
+        get() = preferences?.getBoolean(IS_APP_LOCK_PIN_SET, false) ?: false
+        set(value) {
+            editor?.putBoolean(IS_APP_LOCK_PIN_SET, value)
+            editor?.commit()
+        }
 
     var accessToken: String?
         get() = preferences?.getString(ACCESS_TOKEN, null)
@@ -55,7 +49,7 @@ object UserDetails {
      */
     fun logout(context: Context, msg: String) {
         accessToken = null
-        setAppLockPinSet(false)
+        isAppLockPinSet = false
         // A blank message skips the toast but still performs the logout.
         if (msg.isNotBlank()) {
             // Ensure UI operations happen on the main thread

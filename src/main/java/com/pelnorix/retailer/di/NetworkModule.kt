@@ -31,7 +31,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideNetworkConnectionInterceptor(networkConnectionInterceptor: NetworkConnectionInterceptor): OkHttpClient {
+    fun provideOkHttpClient(networkConnectionInterceptor: NetworkConnectionInterceptor): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(networkConnectionInterceptor)
             .readTimeout(60, TimeUnit.SECONDS)

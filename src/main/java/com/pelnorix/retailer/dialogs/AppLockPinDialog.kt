@@ -58,7 +58,7 @@ class AppLockPinDialog : DialogFragment() {
         pinCodeStateManager.onCreationSuccess { success ->
             if (success) {
                 // Persist the flag before dismissing so the next showing switches to validation.
-                UserDetails.setAppLockPinSet(true)
+                UserDetails.isAppLockPinSet = true
                 context?.showToast(getString(R.string.app_lock_setup_completed))
                 shouldDismiss.value = true
             }
@@ -91,7 +91,7 @@ class AppLockPinDialog : DialogFragment() {
 
         // With no stored PIN the user is asked to create one, and the dialog stays cancelable so
         // setup can be skipped.
-        if (!UserDetails.isAppLockPinSet()) {
+        if (!UserDetails.isAppLockPinSet) {
             pinCodeStateManager.setScenario(PinCodeScenario.CREATION)
         } else {
             // Once a PIN exists the dialog is a lock screen: back press and outside taps must not

@@ -53,7 +53,6 @@ class OtherViewModel @Inject constructor(
     }
 
     val statesData: LiveData<ApiResponse<StatesData>> get() = repository.statesData
-    @JvmName("statesDataOf") fun getStatesData() = statesData
 
     fun getStates() {
         viewModelScope.launch {
@@ -62,7 +61,6 @@ class OtherViewModel @Inject constructor(
     }
 
     val citiesData: LiveData<ApiResponse<CitiesData>> get() = repository.citiesData
-    @JvmName("citiesDataOf") fun getCitiesData() = citiesData
 
     /**
      * Calls are not deduplicated or serialized. Quick successive calls can finish out of order,

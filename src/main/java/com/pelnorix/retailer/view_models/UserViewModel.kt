@@ -52,7 +52,6 @@ class UserViewModel @Inject constructor(
 
     val userData: LiveData<ApiResponse<UserData>>
         get() = repository.userData
-    @JvmName("userDataOf") fun getUserData() = userData
 
     fun getProfile() {
         viewModelScope.launch {
@@ -71,7 +70,6 @@ class UserViewModel @Inject constructor(
 
     val userUpdateData: LiveData<ApiResponse<BaseResponse>>
         get() = repository.userUpdateData
-    @JvmName("userUpdateDataOf") fun getUserUpdateData() = userUpdateData
 
     /**
      * Null photo arguments are passed to the repository unchanged. The text fields are non-null,
@@ -132,7 +130,6 @@ class UserViewModel @Inject constructor(
             repository.getDashboardData()
         }
     }
-    fun getDashboardData_2() = getDashboardData()
 
     val bankDetailsUpdateData: LiveData<ApiResponse<BaseResponse>>
         get() = repository.bankDetailsUpdateData

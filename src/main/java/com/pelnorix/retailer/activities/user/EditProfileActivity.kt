@@ -117,7 +117,7 @@ class EditProfileActivity : BaseActivity() {
     private fun setObservers() {
         // A failed profile load offers a retry that fetches only the profile, because the states
         // are already loaded.
-        userViewModel.getUserData().observe(this) { it ->
+        userViewModel.userData.observe(this) {
             when (it) {
                 is ApiResponse.Error -> {
                     errorViewVisible(it.errorMessage) {
@@ -133,7 +133,7 @@ class EditProfileActivity : BaseActivity() {
                 }
             }
         }
-        userViewModel.getUserUpdateData().observe(this) {
+        userViewModel.userUpdateData.observe(this) {
             when (it) {
                 is ApiResponse.Error -> {
                     closeLoadingDialog()
@@ -155,7 +155,7 @@ class EditProfileActivity : BaseActivity() {
         }
         // A failed states load retries only the states; success then triggers the profile fetch
         // again.
-        otherViewModel.getStatesData().observe(this) { it ->
+        otherViewModel.statesData.observe(this) {
             when (it) {
                 is ApiResponse.Error -> {
                     errorViewVisible(it.errorMessage) {
@@ -173,7 +173,7 @@ class EditProfileActivity : BaseActivity() {
         }
         // Loading and errors for cities are not shown, so the form stays visible while a state's
         // cities load.
-        otherViewModel.getCitiesData().observe(this) { it ->
+        otherViewModel.citiesData.observe(this) {
             when (it) {
                 is ApiResponse.Error -> {
 
