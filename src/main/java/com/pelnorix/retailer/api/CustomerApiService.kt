@@ -17,7 +17,7 @@ import retrofit2.http.Query
 
 interface CustomerApiService {
 
-    // ✅ Create Customer (Multipart)
+    // Create Customer (Multipart)
     @Multipart
     @POST("customer/create")
     suspend fun createCustomer(
@@ -26,7 +26,7 @@ interface CustomerApiService {
         @Part customerPhoto: MultipartBody.Part?
     ): Response<CustomerCreateData>
 
-    // ✅ Get Customer List
+    // Get Customer List
     @GET("customer/get-all-customers")
     suspend fun getAllCustomers(
         @Query("page") page: Int,
@@ -34,13 +34,13 @@ interface CustomerApiService {
         @Query("search") query: String
     ): CustomersDataList
 
-    // ✅ Get Customer Details
+    // Get Customer Details
     @GET("customer/get-customer")
     suspend fun getCustomer(
         @Query("customer_id") id: Int
     ): Response<CustomerData>
 
-    // ✅ Update Customer
+    // Update Customer
     @POST("customer/update")
     suspend fun updateCustomer(
         @Query("customer_id") customerId: Int,
@@ -52,25 +52,25 @@ interface CustomerApiService {
         @Query("other_info") otherInfo: String?,
     ): Response<CustomerCreateData>
 
-    // ✅ Delete Customer
+    // Delete Customer
     @DELETE("customer/delete")
     suspend fun deleteCustomer(
         @Query("customer_id") customerId: Int
     ): Response<BaseResponse>
 
-    // ✅ Get Customer Approval Status
+    // Get Customer Approval Status
     @GET("customer/get-approval-status")
     suspend fun getCustomerApprovalStatus(
         @Query("customer_id") id: Int
     ): Response<CustomerApprovalStatusData>
 
-    // ✅ Approve Customer KYC by retailer
+    // Approve Customer KYC by retailer
     @POST("customer/approve-kyc-by-retailer")
     suspend fun approveKyc(
         @Query("customer_id") id: Int
     ): Response<BaseResponse>
 
-    // ✅ Submit Customer Photo & Passbook Photo (Multipart)
+    // Submit Customer Photo & Passbook Photo (Multipart)
     @Multipart
     @POST("customer/submit-passbook-and-photo")
     suspend fun submitCustomerDocuments(
@@ -79,7 +79,7 @@ interface CustomerApiService {
         @Part passbookPhoto: MultipartBody.Part?
     ): Response<BaseResponse>
 
-    // ✅ Submit PAN KYC (Multipart)
+    // Submit PAN KYC (Multipart)
     @Multipart
     @POST("customer/submit-pan-kyc")
     suspend fun submitPanKyc(
@@ -88,7 +88,7 @@ interface CustomerApiService {
         @Part panCardPhoto: MultipartBody.Part
     ): Response<BaseResponse>
 
-    // ✅ Submit Aadhaar KYC (Multipart)
+    // Submit Aadhaar KYC (Multipart)
     @Multipart
     @POST("customer/submit-aadhaar-kyc")
     suspend fun submitAadhaarKyc(
@@ -98,7 +98,7 @@ interface CustomerApiService {
         @Part backImage: MultipartBody.Part
     ): Response<BaseResponse>
 
-    // ✅ Verify Aadhaar OTP
+    // Verify Aadhaar OTP
     @POST("customer/verify-aadhaar-otp")
     suspend fun verifyAadhaarOtp(
         @Query("customer_id") customerId: Int,

@@ -19,31 +19,31 @@ import retrofit2.http.Query
 
 interface DeviceApiService {
 
-    // ✅ Get Device Features
+    // Get Device Features
     @GET("device/get-features")
     suspend fun getFeatures(
         @Query("loan_id") loanId: Int
     ): Response<DeviceFeaturesData>
 
-    // ✅ Get Customer Phone Numbers
+    // Get Customer Phone Numbers
     @GET("device/get-phone-numbers")
     suspend fun getPhoneNumbers(
         @Query("loan_id") loanId: Int
     ): Response<CustomerPhoneNumbersData>
 
-    // ✅ Get Contact List
+    // Get Contact List
     @GET("device/get-contacts-list")
     suspend fun getContactList(
         @Query("loan_id") loanId: Int
     ): Response<CustomerContactsData>
 
-    // ✅ Get Device Locations
+    // Get Device Locations
     @GET("device/get-device-locations")
     suspend fun getLocations(
         @Query("loan_id") loanId: Int
     ): Response<DeviceLocationsData>
 
-    // ✅ Send Command (multipart)
+    // Send Command (multipart)
     @Multipart
     @POST("device/send-command")
     suspend fun sendCommand(
@@ -52,19 +52,19 @@ interface DeviceApiService {
         @Part wallpaper: MultipartBody.Part?
     ): Response<BaseResponse>
 
-    // ✅ Get Offline Unlock Key
+    // Get Offline Unlock Key
     @GET("device/get-offline-unlock-key")
     suspend fun getOfflineUnlockKey(
         @Query("loan_id") loanId: Int
     ): Response<UnlockKeyData>
 
-    // ✅ Bulk Lock Devices
+    // Bulk Lock Devices
     @POST("device/bulk-lock-devices")
     suspend fun bulkLockDevices(
         @Body bulkLockRequest: BulkLockRequest
     ): Response<BaseResponse>
 
-    // ✅ Bulk Unlock Devices
+    // Bulk Unlock Devices
     @POST("device/bulk-unlock-devices")
     suspend fun bulkUnlockDevices(
         @Body bulkLockRequest: BulkLockRequest

@@ -10,19 +10,19 @@ import retrofit2.http.Query
 
 interface KeyRequestsApiService {
 
-    // ✅ Get Key Requests
+    // Get Key Requests
     @GET("key-requests/get")
     suspend fun getKeyRequests(
         @Query("page") page: Int
     ): KeyRequestsData
 
-    // ✅ Get Keys History
+    // Get Keys History
     @GET("key-requests/get-keys-history")
     suspend fun getKeysHistory(
         @Query("page") page: Int
     ): KeysHistoryData
 
-    // ✅ Create New Key Request
+    // Create New Key Request
     @POST("key-requests/create")
     suspend fun createNewRequest(
         @Query("keys") keys: String

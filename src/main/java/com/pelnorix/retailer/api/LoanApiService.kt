@@ -22,7 +22,7 @@ import retrofit2.http.Query
 
 interface LoanApiService {
 
-    // ✅ Create Loan
+    // Create Loan
     @Multipart
     @POST("loan/create")
     suspend fun createLoan(
@@ -47,7 +47,7 @@ interface LoanApiService {
         @Query("autolock_device") autoLockDevice: Boolean
     ): Response<LoanCreateData>
 
-    // ✅ Update Loan
+    // Update Loan
     @POST("loan/update")
     suspend fun updateLoan(
         @Query("loan_id") loanId: Int,
@@ -69,7 +69,7 @@ interface LoanApiService {
         @Query("autolock_device") autoLockDevice: Boolean
     ): Response<LoanCreateData>
 
-    // ✅ Get Customer Loans
+    // Get Customer Loans
     @GET("loan/get-loans")
     suspend fun getLoans(
         @Query("customer_id") id: Int,
@@ -79,7 +79,7 @@ interface LoanApiService {
         @Query("paging") paging: Boolean = true
     ): LoansData
 
-    // ✅ Get All Loans
+    // Get All Loans
     @GET("loan/get-loans")
     suspend fun getLoans(
         @Query("status") status: String,
@@ -89,13 +89,13 @@ interface LoanApiService {
         @Query("paging") paging: Boolean = true
     ): LoansData
 
-    // ✅ Get Loan Info
+    // Get Loan Info
     @GET("loan/get-loan-info")
     suspend fun getLoanInfo(
         @Query("loan_id") loanId: Int
     ): Response<LoanInfoData>
 
-    // ✅ Foreclose Loan
+    // Foreclose Loan
     @FormUrlEncoded
     @POST("loan/foreclose-loan")
     suspend fun forecloseLoan(
@@ -105,7 +105,7 @@ interface LoanApiService {
         @Field("password") password: String
     ): Response<BaseResponse>
 
-    // ✅ Create Loan Installment
+    // Create Loan Installment
     @POST("loan/create-loan-installment")
     suspend fun createInstallment(
         @Query("loan_id") loanId: Int,
@@ -114,40 +114,40 @@ interface LoanApiService {
         @Query("remarks") remarks: String?
     ): Response<BaseResponse>
 
-    // ✅ Get Loan Installments
+    // Get Loan Installments
     @GET("loan/get-loan-installments")
     suspend fun getLoanInstallments(
         @Query("loan_id") loanId: Int
     ): Response<LoanInstallmentsData>
 
-    // ✅ Get Mobile Brands
+    // Get Mobile Brands
     @GET("loan/get-mobile-brands")
     suspend fun getMobileBrands(): Response<MobileBrandsData>
 
-    // ✅ Get Mobile Models
+    // Get Mobile Models
     @GET("loan/get-mobile-models")
     suspend fun getMobileModels(
         @Query("mobile_brand_id") brandId: Int
     ): Response<MobileModelsData>
 
-    // ✅ Get Terms and Conditions
+    // Get Terms and Conditions
     @GET("loan/get-terms-and-conditions")
     suspend fun getTermsConditions(): Response<LoanTermsData>
 
-    // ✅ Approve Loan
+    // Approve Loan
     @POST("loan/approve-loan-by-retailer")
     suspend fun approveLoan(
         @Query("loan_id") loanId: Int
     ): Response<BaseResponse>
 
-    // ✅ Reject Loan
+    // Reject Loan
     @POST("loan/reject-loan-by-retailer")
     suspend fun rejectLoan(
         @Query("loan_id") loanId: Int,
         @Query("reason") reason: String
     ): Response<BaseResponse>
 
-    // ✅ Upload Loan Bill
+    // Upload Loan Bill
     @Multipart
     @POST("loan/upload-loan-bill")
     suspend fun uploadLoanBill(
@@ -155,7 +155,7 @@ interface LoanApiService {
         @Part file: MultipartBody.Part
     ): Response<BaseResponse>
 
-    // ✅ Download Loan Agreement
+    // Download Loan Agreement
     @POST("loan/download-loan-agreement")
     suspend fun downloadLoanAgreement(
         @Query("loan_id") loanId: Int

@@ -17,39 +17,39 @@ import retrofit2.http.Query
 
 interface OtherApiService {
 
-    // ✅ Get States
+    // Get States
     @GET("other/get-states")
     suspend fun getStates(): Response<StatesData>
 
-    // ✅ Get Cities
+    // Get Cities
     @GET("other/get-cities")
     suspend fun getCities(
         @Query("state_id") stateId: Int
     ): Response<CitiesData>
 
-    // ✅ Get Installation Videos
+    // Get Installation Videos
     @GET("other/get-installation-videos")
     suspend fun getInstallationVideos(): Response<InstallationVideosData>
 
-    // ✅ Get Customer Support
+    // Get Customer Support
     @GET("other/get-customer-support")
     suspend fun getCustomerSupport(): Response<CustomerSupportData>
 
-    // ✅ Get Customer Support Guest
+    // Get Customer Support Guest
     @GET("other/get-customer-support-guest")
     suspend fun getCustomerSupportGuest(): Response<CustomerSupportData>
 
-    // ✅ Get Settings
+    // Get Settings
     @GET("other/get-settings")
     suspend fun getSettings(): Response<SettingsData>
 
-    // ✅ Save Feedback
+    // Save Feedback
     @POST("other/save-feedback")
     suspend fun submitFeedback(
         @Query("feedback") feedback: String
     ): Response<BaseResponse>
 
-    // ✅ Send Notification (multipart)
+    // Send Notification (multipart)
     @Multipart
     @POST("other/send-notification")
     suspend fun sendNotification(

@@ -19,11 +19,11 @@ import retrofit2.http.Query
 
 interface UserApiService {
 
-    // ✅ Get Profile
+    // Get Profile
     @GET("user/get-profile")
     suspend fun getProfile(): Response<UserData>
 
-    // ✅ Update Profile (Multipart)
+    // Update Profile (Multipart)
     @Multipart
     @POST("user/update-profile")
     suspend fun updateProfile(
@@ -38,15 +38,15 @@ interface UserApiService {
         @Query("owner_pincode") ownerPincode: String,
     ): Response<BaseResponse>
 
-    // ✅ Get Notifications
+    // Get Notifications
     @GET("user/get-notifications")
     suspend fun getNotifications(): Response<NotificationsData>
 
-    // ✅ Get Dashboard Data
+    // Get Dashboard Data
     @GET("page/get-dashboard")
     suspend fun getDashboardData(): Response<DashboardData>
 
-    // ✅ Change Password
+    // Change Password
     @FormUrlEncoded
     @POST("user/change-password")
     suspend fun changePassword(
@@ -55,15 +55,15 @@ interface UserApiService {
         @Field("confirm_password") confirmNewPassword: String
     ): Response<BaseResponse>
 
-    // ✅ Get Active Devices
+    // Get Active Devices
     @GET("user/get-logins")
     suspend fun getActiveDevices(): Response<ActiveDevicesData>
 
-    // ✅ Mark Notifications as Read
+    // Mark Notifications as Read
     @POST("user/mark-notifications-read")
     suspend fun markNotificationsRead(): Response<BaseResponse>
 
-    // ✅ Update Bank Details
+    // Update Bank Details
     @POST("user/update-bank-details")
     suspend fun updateBankDetails(
         @Query("bank_name") bankName: String,
@@ -72,7 +72,7 @@ interface UserApiService {
         @Query("ifsc_code") ifscCode: String
     ): Response<BaseResponse>
 
-    // ✅ Update Documents (Multipart)
+    // Update Documents (Multipart)
     @Multipart
     @POST("user/update-documents")
     suspend fun updateDocuments(
@@ -84,17 +84,17 @@ interface UserApiService {
         @Part panPhoto: MultipartBody.Part?
     ): Response<BaseResponse>
 
-    // ✅ Get FRP Email
+    // Get FRP Email
     @GET("frp-email/get")
     suspend fun getFrpEmail(): Response<FrpEmailData>
 
-    // ✅ Link FRP Email
+    // Link FRP Email
     @POST("frp-email/link")
     suspend fun linkFrpEmail(
         @Query("id_token") idToken: String
     ): Response<BaseResponse>
 
-    // ✅ Unlink FRP Email
+    // Unlink FRP Email
     @POST("frp-email/unlink")
     suspend fun unlinkFrpEmail(): Response<BaseResponse>
 }

@@ -36,7 +36,8 @@ class DeviceRepository @Inject constructor(
     val sendCommandData: LiveData<ApiResponse<BaseResponse>> get() = sendCommandLiveData
 
     /**
-     * The command goes by its constant name. A wallpaper path is sent only with SET_WALLPAPER.
+     * The command goes by its constant name. A wallpaper part is sent whenever a path is given;
+     * callers pass one only with SET_WALLPAPER.
      */
     suspend fun sendCommand(loanId: Int, command: DeviceCommand, wallpaper: String?) = ApiHelper.fetchData(
         sendCommandLiveData,

@@ -36,7 +36,7 @@ class LoanViewModel @Inject constructor(
         repository.mobileBrandsData
 
     /**
-     * Nothing is returned; observe getMobileBrandsData for the outcome.
+     * Nothing is returned; observe mobileBrandsData for the outcome.
      */
     fun getMobileBrands() {
         viewModelScope.launch {
@@ -48,7 +48,7 @@ class LoanViewModel @Inject constructor(
         repository.mobileModelsData
 
     /**
-     * Models are fetched for one brand at a time; the result replaces what getMobileModelsData
+     * Models are fetched for one brand at a time; the result replaces what mobileModelsData
      * last held.
      */
     fun getMobileModels(brandId: Int) {
@@ -244,7 +244,7 @@ class LoanViewModel @Inject constructor(
         repository.loanAgreementData
 
     /**
-     * Observe getLoanAgreementData for the download result.
+     * Observe loanAgreementData for the download result.
      */
     fun downloadLoanAgreement(loanId: Int) {
         viewModelScope.launch {

@@ -1,7 +1,8 @@
 package com.pelnorix.retailer.models.customer
 
 /**
- * Unlike the other responses, data is non-null here, so a missing customer payload fails parsing.
+ * data is declared non-null, but Gson does not enforce Kotlin nullability: a response without a
+ * customer payload parses with data null and fails only when data is used.
  */
 data class CustomerData(
     val action: String?,

@@ -1,7 +1,7 @@
 package com.pelnorix.retailer.models.loan
 
 /**
- * Unlike sibling responses, action is a nullable String, not Any.
+ * Unlike most sibling responses (MobileBrandsData aside), action is a nullable String, not Any.
  */
 data class LoanInfoData(
     val action: String?,
