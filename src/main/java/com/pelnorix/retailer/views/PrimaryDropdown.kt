@@ -92,10 +92,9 @@ class PrimaryDropdown @JvmOverloads constructor(
      * Set simple string array items
      */
     fun setSimpleItems(items: Array<String>) {
-        // This does nothing if the layout's edit text is not a MaterialAutoCompleteTextView. The
-        // local name shadows the field.
-        val textInputLayout = textInputLayout.editText as? MaterialAutoCompleteTextView
-        textInputLayout?.setSimpleItems(items)
+        // This does nothing if the layout's edit text is not a MaterialAutoCompleteTextView.
+        val autoCompleteView = textInputLayout.editText as? MaterialAutoCompleteTextView
+        autoCompleteView?.setSimpleItems(items)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.pelnorix.retailer.utils.visible
  * Compound row with a label, optional start/end icons, two card "switches" and a whole-row click
  * target. Attributes are read from the DeviceFeatureViewBackup styleable.
  */
-class DeviceFeatureViewBackupBackup @JvmOverloads constructor(
+class DeviceFeatureViewBackup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
