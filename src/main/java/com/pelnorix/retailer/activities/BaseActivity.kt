@@ -63,8 +63,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun closeLoadingDialog() {
         dlgLoading?.let {
-            if (dlgLoading!!.isShowing)
-                dlgLoading?.dismiss()
+            if (it.isShowing)
+                it.dismiss()
         }
     }
 }

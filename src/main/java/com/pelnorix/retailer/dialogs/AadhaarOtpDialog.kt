@@ -88,7 +88,7 @@ class AadhaarOtpDialog : Hilt_AadhaarOtpDialog() {
                         // The result is posted under TAG with aadhaarVerified true, and a listener
                         // registered for TAG on parentFragmentManager receives it. This is only
                         // sent after a non-null success.
-                        this.dismiss()
+                        dismiss()
                         parentFragmentManager.setFragmentResult(TAG, bundle)
                     }
                 }

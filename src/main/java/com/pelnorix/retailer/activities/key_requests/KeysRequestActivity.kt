@@ -1,6 +1,7 @@
 package com.pelnorix.retailer.activities.key_requests
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -52,7 +53,7 @@ class KeysRequestActivity : BaseActivity() {
         }
 
         binding.btnAdd.setOnClickListener {
-            RequestKeysDialog.newInstance().show(supportFragmentManager, "ChangePasswordDialog")
+            RequestKeysDialog.newInstance().show(supportFragmentManager, RequestKeysDialog.TAG)
         }
     }
 
@@ -127,24 +128,24 @@ class KeysRequestActivity : BaseActivity() {
      * Each of these helpers shows exactly one of the four views and hides the other three.
      */
     internal fun mainLayoutVisible() {
-        binding.rvMain.visibility = android.view.View.VISIBLE
-        binding.loadingView.root.visibility = android.view.View.GONE
-        binding.errorView.root.visibility = android.view.View.GONE
-        binding.noDataFoundView.root.visibility = android.view.View.GONE
+        binding.rvMain.visibility = View.VISIBLE
+        binding.loadingView.root.visibility = View.GONE
+        binding.errorView.root.visibility = View.GONE
+        binding.noDataFoundView.root.visibility = View.GONE
     }
 
     internal fun loadingViewVisible() {
-        binding.rvMain.visibility = android.view.View.GONE
-        binding.loadingView.root.visibility = android.view.View.VISIBLE
-        binding.errorView.root.visibility = android.view.View.GONE
-        binding.noDataFoundView.root.visibility = android.view.View.GONE
+        binding.rvMain.visibility = View.GONE
+        binding.loadingView.root.visibility = View.VISIBLE
+        binding.errorView.root.visibility = View.GONE
+        binding.noDataFoundView.root.visibility = View.GONE
     }
 
     internal fun errorViewVisible(errorMsg: String) {
-        binding.rvMain.visibility = android.view.View.GONE
-        binding.loadingView.root.visibility = android.view.View.GONE
-        binding.errorView.root.visibility = android.view.View.VISIBLE
-        binding.noDataFoundView.root.visibility = android.view.View.GONE
+        binding.rvMain.visibility = View.GONE
+        binding.loadingView.root.visibility = View.GONE
+        binding.errorView.root.visibility = View.VISIBLE
+        binding.noDataFoundView.root.visibility = View.GONE
 
         binding.errorView.tvError.text = errorMsg
         // The listener is set again on every error; each call replaces the one before.
@@ -152,9 +153,9 @@ class KeysRequestActivity : BaseActivity() {
     }
 
     internal fun noDataFoundViewVisible() {
-        binding.rvMain.visibility = android.view.View.GONE
-        binding.loadingView.root.visibility = android.view.View.GONE
-        binding.errorView.root.visibility = android.view.View.GONE
-        binding.noDataFoundView.root.visibility = android.view.View.VISIBLE
+        binding.rvMain.visibility = View.GONE
+        binding.loadingView.root.visibility = View.GONE
+        binding.errorView.root.visibility = View.GONE
+        binding.noDataFoundView.root.visibility = View.VISIBLE
     }
 }

@@ -133,8 +133,8 @@ class CreateInstallmentActivity : BaseActivity() {
                         val returnIntent = Intent()
                         returnIntent.putExtra("refreshData", true)
                         // Result code RESULT_CANCELED + 100 (that is, 100) carries the
-                        // "refreshData" extra; the caller must check for this exact code, and
-                        // changing it on either side stops the caller from reloading.
+                        // "refreshData" extra; the callers reload on that extra alone and do
+                        // not check the code.
                         setResult(RESULT_CANCELED + 100, returnIntent)
                         finish()
                     }

@@ -64,41 +64,41 @@ class CustomerSupportActivity : BaseActivity() {
             // whole card. The same rule applies to the other numbers, email and website.
             if (!data.phone_number_1.isNullOrBlank()) {
                 cvNumber1.visibility = View.VISIBLE
-                tvNumber1.text = data.phone_number_1!!
+                tvNumber1.text = data.phone_number_1
                 showWhatsappBtn(tvNumber1, data.is_phone_number_1_on_whatsapp)
             } else {
                 cvNumber1.visibility = View.GONE
             }
             if (!data.phone_number_2.isNullOrBlank()) {
                 cvNumber2.visibility = View.VISIBLE
-                tvNumber2.text = data.phone_number_2!!
+                tvNumber2.text = data.phone_number_2
                 showWhatsappBtn(tvNumber2, data.is_phone_number_2_on_whatsapp)
             } else {
                 cvNumber2.visibility = View.GONE
             }
             if (!data.phone_number_3.isNullOrBlank()) {
                 cvNumber3.visibility = View.VISIBLE
-                tvNumber3.text = data.phone_number_3!!
+                tvNumber3.text = data.phone_number_3
                 showWhatsappBtn(tvNumber3, data.is_phone_number_3_on_whatsapp)
             } else {
                 cvNumber3.visibility = View.GONE
             }
             if (!data.phone_number_4.isNullOrBlank()) {
                 cvNumber4.visibility = View.VISIBLE
-                tvNumber4.text = data.phone_number_4!!
+                tvNumber4.text = data.phone_number_4
                 showWhatsappBtn(tvNumber4, data.is_phone_number_4_on_whatsapp)
             } else {
                 cvNumber4.visibility = View.GONE
             }
             if (!data.email.isNullOrBlank()) {
                 llEmail.visibility = View.VISIBLE
-                tvEmailAddress.text = data.email!!
+                tvEmailAddress.text = data.email
             } else {
                 llEmail.visibility = View.GONE
             }
             if (!data.website.isNullOrBlank()) {
                 llWebsite.visibility = View.VISIBLE
-                tvWebsite.text = data.website!!
+                tvWebsite.text = data.website
             } else {
                 llWebsite.visibility = View.GONE
             }

@@ -104,8 +104,7 @@ class SendNotificationActivity : BaseActivity() {
                 }
             }
 
-            // result code the image picker reports on failure
-            64 -> {
+            ImagePicker.RESULT_ERROR -> {
                 val error = ImagePicker.getError(result.data)
                 showToast(error)
             }

@@ -75,7 +75,7 @@ class SettingsActivity : BaseActivity() {
             startActivity(Intent(this, ManageFrpEmailsActivity::class.java))
         }
         binding.btnChangePassword.setOnClickListener {
-            ChangePasswordDialog.newInstance().show(supportFragmentManager, "ChangePasswordDialog")
+            ChangePasswordDialog.newInstance().show(supportFragmentManager, ChangePasswordDialog.TAG)
         }
         binding.btnLogout.setOnClickListener {
             confirmLogout(authViewModel)

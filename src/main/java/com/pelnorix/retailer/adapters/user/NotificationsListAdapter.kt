@@ -71,7 +71,7 @@ class NotificationsListAdapter(
             // previous item's link.
             if (!item.action_url.isNullOrBlank())
                 binding.root.setOnClickListener {
-                    binding.root.context.openUrl(item.action_url!!)
+                    binding.root.context.openUrl(item.action_url)
                 }
             else
                 binding.root.setOnClickListener(null)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.pelnorix.retailer.R
 import com.pelnorix.retailer.activities.BaseActivity
@@ -13,7 +14,7 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
+@AndroidEntryPoint(DialogFragment::class)
 class ChangePasswordDialog : Hilt_ChangePasswordDialog() {
 
     private lateinit var binding: DialogChangePasswordBinding

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelnorix.retailer.adapters.device.CustomerContactsListAdapter
 import com.pelnorix.retailer.databinding.DialogCustomerContactsBinding
 import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CustomerContactsDialog : Hilt_CustomerContactsDialog() {
 
     companion object {

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelnorix.retailer.adapters.device.CustomerPhoneNumbersListAdapter
 import com.pelnorix.retailer.databinding.DialogCustomerPhoneNumbersBinding
 import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CustomerPhoneNumbersDialog : Hilt_CustomerPhoneNumbersDialog() {
 
     private var loanId: Int = 0
@@ -53,10 +53,10 @@ class CustomerPhoneNumbersDialog : Hilt_CustomerPhoneNumbersDialog() {
 
     /**
      * Observing with viewLifecycleOwner ties updates to this view's lifetime. A null response
-     * throws because of the non-null assertion.
+     * throws in handleApiResponse, whose parameter is non-null.
      */
     private fun setObservers() = deviceViewModel.customerPhoneNumbersData.observe(viewLifecycleOwner) { response ->
-        phoneNumbersListAdapter.handleApiResponse(response!!)
+        phoneNumbersListAdapter.handleApiResponse(response)
     }
 
     private fun setAdapter() = binding.rvMain.run {

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelnorix.retailer.adapters.device.DeviceLocationsListAdapter
 import com.pelnorix.retailer.databinding.DialogDeviceLocationsBinding
 import com.pelnorix.retailer.recyclerview.AdaptiveSpacingItemDecoration
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class DeviceLocationsDialog : Hilt_DeviceLocationsDialog() {
 
     /**

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelnorix.retailer.activities.BaseActivity
 import com.pelnorix.retailer.databinding.DialogOfflineUnlockKeyBinding
-import com.pelnorix.retailer.models.device.UnlockKeyData
 import com.pelnorix.retailer.network.ApiResponse
 import com.pelnorix.retailer.utils.copyToClipboard
 import com.pelnorix.retailer.utils.gone
@@ -17,7 +17,7 @@ import com.pelnorix.retailer.utils.visible
 import com.pelnorix.retailer.view_models.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class OfflineUnlockKeyDialog : Hilt_OfflineUnlockKeyDialog() {
 
     private lateinit var binding: DialogOfflineUnlockKeyBinding
@@ -96,7 +96,7 @@ class OfflineUnlockKeyDialog : Hilt_OfflineUnlockKeyDialog() {
 
                     // A null payload exits here, so the key view is left as it was. The loading
                     // dialog has already been closed above.
-                    val response = data.data as UnlockKeyData? ?: return@observe
+                    val response = data.data ?: return@observe
 
 
                     generatedKey.value = response.data.unlock_key

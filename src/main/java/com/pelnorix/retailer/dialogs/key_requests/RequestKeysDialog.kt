@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.pelnorix.retailer.activities.BaseActivity
 import com.pelnorix.retailer.databinding.DialogRequestKeysBinding
@@ -13,7 +14,7 @@ import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.KeyRequestsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
+@AndroidEntryPoint(DialogFragment::class)
 class RequestKeysDialog : Hilt_RequestKeysDialog() {
 
     private lateinit var binding: DialogRequestKeysBinding
@@ -26,7 +27,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
     private var requested = false
 
     companion object {
-        const val TAG = "ChangePasswordDialog"
+        const val TAG = "RequestKeysDialog"
 
         fun newInstance(): RequestKeysDialog {
             return RequestKeysDialog()
@@ -92,7 +93,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
         // The loading overlay belongs to BaseActivity; under any other host the call does nothing.
         when (activity) {
             is BaseActivity -> {
-                (activity as BaseActivity?)!!.showLoadingDialog()
+                (activity as BaseActivity).showLoadingDialog()
             }
         }
     }
@@ -103,7 +104,7 @@ class RequestKeysDialog : Hilt_RequestKeysDialog() {
     private fun closeLoadingDialog() {
         when (activity) {
             is BaseActivity -> {
-                (activity as BaseActivity?)!!.closeLoadingDialog()
+                (activity as BaseActivity).closeLoadingDialog()
             }
         }
     }

@@ -128,7 +128,7 @@ class LoanBillDialog : Hilt_LoanBillDialog() {
                         // The listener registered under the "LoanBillDialog" key receives
                         // refreshData = true and can reload the loan.
                         setFragmentResult(
-                            "LoanBillDialog",
+                            TAG,
                             bundleOf("refreshData" to true)
                         )
                         dismiss()

@@ -17,6 +17,7 @@ import com.pelnorix.retailer.databinding.FragmentCompleteAadhaarKycBinding
 import com.pelnorix.retailer.dialogs.AadhaarOtpDialog
 import com.pelnorix.retailer.fragments.BaseFragment
 import com.pelnorix.retailer.network.ApiResponse
+import com.pelnorix.retailer.utils.Constants
 import com.pelnorix.retailer.utils.FileUtils
 import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.CustomerViewModel
@@ -58,7 +59,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
 
         // The key must match the tag used in showOtpEnterDialog. The dialog's result triggers a
         // data refresh; its contents are ignored.
-        setFragmentResultListener("AadhaarOtpDialog") { _, _ ->
+        setFragmentResultListener(AadhaarOtpDialog.TAG) { _, _ ->
             customerViewModel.shouldRefreshData(true)
         }
     }
@@ -119,7 +120,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
                 is ApiResponse.Success -> {
                     closeLoadingDialog()
                     it.data?.let { data ->
-                        if (data.action == "verify_aadhaar"){
+                        if (data.action == Constants.ACTION_VERIFY_AADHAAR){
                             showOtpEnterDialog()
                         } else {
                             context?.showToast(data.message)
@@ -134,7 +135,7 @@ class CompleteAadhaarKycFragment : BaseFragment() {
     private fun showOtpEnterDialog(){
         val otpDialog = AadhaarOtpDialog.newInstance(customerId)
         // This tag is the same key the listener in onCreate waits on.
-        otpDialog.show(parentFragmentManager, "AadhaarOtpDialog")
+        otpDialog.show(parentFragmentManager, AadhaarOtpDialog.TAG)
     }
 
     private fun setResultLaunchers() {

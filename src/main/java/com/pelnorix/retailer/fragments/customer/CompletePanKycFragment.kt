@@ -16,7 +16,6 @@ import com.pelnorix.retailer.utils.FileUtils
 import com.pelnorix.retailer.utils.showToast
 import com.pelnorix.retailer.view_models.CustomerViewModel
 import io.github.catlandor.imagepicker.ImagePicker
-import kotlin.jvm.JvmStatic
 
 class CompletePanKycFragment : BaseFragment() {
 

@@ -95,7 +95,7 @@ class CustomerDataFragment : BaseFragment() {
                     getData()
                 }
                 // Custom result code: let the shared view model refresh the customer data
-                result.resultCode == 49879875 -> {
+                result.resultCode == CompleteCustomerDocumentsActivity.REFRESH_CUSTOMER_DETAILS -> {
                     customerViewModel.shouldRefreshData(true)
                 }
             }

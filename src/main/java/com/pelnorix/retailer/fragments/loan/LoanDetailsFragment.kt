@@ -73,7 +73,7 @@ class LoanDetailsFragment : BaseFragment() {
         // The request key must match the tag LoanBillDialog is shown with below. The dialog only
         // asks for a reload through the shared view model, and this fragment shows the new loan
         // only when setData is called again.
-        setFragmentResultListener("LoanBillDialog") { requestKey, result ->
+        setFragmentResultListener(LoanBillDialog.TAG) { requestKey, result ->
             if (result.getBoolean("refreshData")) {
                 loanViewModel.shouldRefreshLoanInfoData(true)
             }
@@ -445,7 +445,7 @@ class LoanDetailsFragment : BaseFragment() {
                 // The show tag matches the result listener key registered in onCreate.
                 LoanBillDialog.newInstance(loan.id, loan.loan_bill).show(
                     parentFragmentManager,
-                    "LoanBillDialog"
+                    LoanBillDialog.TAG
                 )
             }
         } else {

@@ -109,12 +109,11 @@ class LoanTermsConditionsFragment : Hilt_LoanTermsConditionsFragment() {
     private fun setObservers() {
         loanViewModel.loanTermsData.observe(this) { response ->
             when (response) {
-                is ApiResponse.Error<*> -> errorViewVisible(response.errorMessage)
-                is ApiResponse.Loading<*> -> loadingViewVisible()
-                is ApiResponse.Success<*> -> {
-                    // The Success payload is cast to LoanTermsData. When data is null, the current
-                    // view stays as it is.
-                    response.data?.let { setData((it as LoanTermsData).data) }
+                is ApiResponse.Error -> errorViewVisible(response.errorMessage)
+                is ApiResponse.Loading -> loadingViewVisible()
+                is ApiResponse.Success -> {
+                    // When data is null, the current view stays as it is.
+                    response.data?.let { setData(it.data) }
                 }
             }
         }

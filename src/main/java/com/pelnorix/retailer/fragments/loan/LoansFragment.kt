@@ -295,10 +295,10 @@ class LoansFragment : BaseFragment() {
                     if (it.data!!.hasExtra("loadId")) {
                         // The context may be gone if the fragment was detached before the result
                         // arrived.
-                        context?.let { content ->
+                        context?.let { ctx ->
                             startActivity(
                                 LoanInfoActivity.getIntent(
-                                    content,
+                                    ctx,
                                     it.data!!.getIntExtra("loadId", -1)
                                 )
                             )
