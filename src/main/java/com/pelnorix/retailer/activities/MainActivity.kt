@@ -168,8 +168,8 @@ class MainActivity : BaseActivity() {
     private fun setupAppLockPin() {
         // The PIN dialog is shown over the dashboard on every creation while a PIN is set, so the
         // content stays covered until it is dismissed; one restored after a rotation is kept.
-        if (UserDetails.isAppLockPinSet && supportFragmentManager.findFragmentByTag("AppLockPinDialog") == null) {
-            AppLockPinDialog.newInstance().show(supportFragmentManager, "AppLockPinDialog")
+        if (UserDetails.isAppLockPinSet && supportFragmentManager.findFragmentByTag(AppLockPinDialog.TAG) == null) {
+            AppLockPinDialog.newInstance().show(supportFragmentManager, AppLockPinDialog.TAG)
         }
     }
 

@@ -393,7 +393,7 @@ class LoanCreateActivity : BaseActivity(), LoanTermsConditionsFragment.TermsDial
                 // inside its own change callback.
                 binding.checkBoxTc.post { binding.checkBoxTc.isChecked = false }
                 LoanTermsConditionsFragment.newInstance()
-                    .show(supportFragmentManager, "LoanTermsConditionsFragment")
+                    .show(supportFragmentManager, LoanTermsConditionsFragment.TAG)
             }
         }
 

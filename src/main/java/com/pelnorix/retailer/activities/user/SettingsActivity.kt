@@ -89,7 +89,7 @@ class SettingsActivity : BaseActivity() {
                         binding.btnAppLock.isChecked(false)
                     }
                 }
-                dialog.show(supportFragmentManager, "AppLockPinDialog")
+                dialog.show(supportFragmentManager, AppLockPinDialog.TAG)
             } else {
                 if (UserDetails.isAppLockPinSet) {
                     showToast(getString(R.string.app_lock_removed_successfully))
